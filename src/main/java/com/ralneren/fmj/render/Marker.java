@@ -1,0 +1,3 @@
+package com.ralneren.fmj.render;
+
+final class Marker {}

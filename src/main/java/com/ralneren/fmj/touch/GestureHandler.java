@@ -1,0 +1,43 @@
+package com.ralneren.fmj.touch;
+
+import app.drawer.engine.event.FrameCallback;
+import app.drawer.PairHolder;
+
+import com.ralneren.fmj.core.Node;
+
+/**
+ * Per-node binding of the touch dispatcher, with optional up and down callbacks.
+ */
+public final class GestureHandler extends PairHolder {
+
+    /**
+     * Either handler may stay null; the notify methods check for it.
+     */
+    private FrameCallback upHandler;
+    private FrameCallback downHandler;
+
+    public GestureHandler(com.ralneren.fmj.core.Controller controller, Node node) {
+        super(controller, node);
+    }
+
+    private void setUpHandler(FrameCallback upHandle) {
+        this.upHandler = upHandle;
+    }
+
+    private void setDownHandler(FrameCallback downHandle) {
+        this.downHandler = downHandle;
+    }
+
+    public final void notifyUp() {
+        if (this.upHandler != null) {
+            FrameCallback callback = this.upHandler;
+        }
+    }
+
+    public final void notifyDown() {
+        if (this.downHandler != null) {
+            FrameCallback callback = this.downHandler;
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.ralneren.vangogh;
+
+import com.ralneren.fmj.wallpaper.WallpaperEngine;
+
+/**
+ * Wallpaper engine wrapper.
+ */
+final class VanGoghEngineAdapter extends WallpaperEngine {
+
+    private VanGoghWallpaperService service;
+
+    public VanGoghEngineAdapter(VanGoghWallpaperService service) {
+        super(service);
+        // The pager gets the application context and the base class's renderer.
+        setScreenPager(new VanGoghEngine(service.getApplicationContext(), renderer));
+    }
+}

@@ -1,0 +1,4 @@
+package com.ralneren.vangogh.atlas;
+
+public final class UvRegionLowerA2 {
+}

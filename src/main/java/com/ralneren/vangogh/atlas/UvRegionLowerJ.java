@@ -1,0 +1,12 @@
+package com.ralneren.vangogh.atlas;
+
+/**
+ * Class that contains the uv region for Lower J.
+ */
+public final class UvRegionLowerJ {
+    /**
+     * Written by both populate methods; whichever ran last decides the values.
+     */
+    public static float uStart, vStart, uEnd, vEnd;
+    public static int layer;
+}

@@ -1,0 +1,42 @@
+package com.ralneren.vangogh.scene;
+
+import com.ralneren.fmj.core.GroupNode;
+import com.ralneren.fmj.core.LeafNode;
+import com.ralneren.fmj.gl.GlLayerWrapper;
+import com.ralneren.fmj.render.BufferRegistry;
+import com.ralneren.fmj.render.GeometryNode;
+import com.ralneren.fmj.render.PrimitiveType;
+import com.ralneren.fmj.render.VertexBuffer;
+import com.ralneren.vangogh.atlas.HillsCloseParams;
+
+public final class HillsClose extends Layer {
+    public HillsClose(final LayerContext context) {
+        super(context);
+    }
+
+    @Override
+    public final void draw(final GroupNode parent) {
+        final BufferRegistry bufferRegistry = context.getRenderer().getBufferRegistry();
+        final LeafNode leafNode = new LeafNode("hills_close");
+        // The halves work out to x = 0.41 and y = 0.18.
+        leafNode.setPosition(0.82f * 0.5f, 0.36f * 0.5f);
+        final GeometryNode path = (GeometryNode) context.engine.renderQueue.createBinding(leafNode);
+        path.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
+        // All three float arguments come from HillsCloseParams, so ParamDefaults.initParams must
+        // have assigned them before draw runs.
+        final VertexBuffer vertexBuffer =
+                context.quadMeshBuilder.createQuad(context.vertexFormat, 0,
+                        HillsCloseParams.colorR, HillsCloseParams.colorG,
+                        HillsCloseParams.colorB, 1f, bufferRegistry);
+        // material selects the GL layer here, where region-based layers use a region's layer
+        // value.
+        final GlLayerWrapper blendMode = context.getLayer(HillsCloseParams.material);
+        path.setVertexFormat(context.vertexFormat);
+        path.setVertexBuffer(vertexBuffer);
+        path.setIndexBuffer(context.indexBuffer);
+        path.setLayer(blendMode);
+        // Group 40 sits between HillsFar (30) and Clouds (50).
+        path.attachToGroup(40);
+        parent.addChild(leafNode);
+    }
+}

@@ -1,0 +1,78 @@
+package com.ralneren.vangogh.scene;
+
+import com.ralneren.fmj.core.GroupNode;
+import com.ralneren.fmj.core.LeafNode;
+import com.ralneren.fmj.render.BufferRegistry;
+import com.ralneren.fmj.render.GeometryNode;
+import com.ralneren.fmj.render.PrimitiveType;
+import com.ralneren.fmj.render.RenderQueue;
+import com.ralneren.fmj.render.VertexBuffer;
+import com.ralneren.fmj.gl.GlLayerWrapper;
+import com.ralneren.vangogh.atlas.CypressLeftRegion;
+import com.ralneren.vangogh.atlas.CypressTopRightRegion;
+import com.ralneren.vangogh.atlas.MoonCloseRegion;
+import com.ralneren.vangogh.atlas.OverCypressRegion;
+import com.ralneren.vangogh.atlas.TopLeftRegion;
+import com.ralneren.vangogh.atlas.UpRegion;
+
+/**
+ * Layer that adds six textured atlas quads to the given group. Each draw call creates new nodes
+ * and new vertex buffers, so repeated calls add duplicates.
+ */
+public final class TreeSprites extends Layer {
+    public TreeSprites(final LayerContext context) {
+        super(context);
+    }
+    
+    /**
+     * Builds one leaf node at (x, y) holding a four-vertex quad over the given atlas region at
+     * scale 1.0, then adds it to groupNode.
+     */
+    private void addQuad(final String name, final RenderQueue renderQueue, final GroupNode groupNode, final int layerIndex, final float uStart,
+            final float vStart, final float width, final float height, final float x, final float y) {
+        final BufferRegistry bufferRegistry = context.getEngine().getBufferRegistry();
+        final GlLayerWrapper layerWrapper = context.getLayerWrapper(layerIndex);
+        
+        final LeafNode node = new LeafNode(name);
+        node.setPosition(x, y);
+        
+        // The cast requires the render queue to bind leaf nodes to a GeometryNode; any other
+        // binding type throws ClassCastException here.
+        final GeometryNode geom = (GeometryNode) renderQueue.createBinding(node);
+        
+        // The quad's four corners, written in order around the edge, form two triangles as a fan.
+        geom.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
+        
+        final VertexBuffer vertexBuffer = context.quadBuilder.createQuad(context.vertexLayout, uStart, vStart, width, height, 1.0f, bufferRegistry);
+        
+        geom.setVertexFormat(context.vertexLayout);
+        geom.setVertexBuffer(vertexBuffer);
+        
+        geom.setRenderState(context.renderState);
+        
+        geom.setLayerWrapper(layerWrapper);
+        geom.attachToGroup(10);
+        
+        groupNode.addChild(node);
+    }
+    
+    @Override
+    public final void draw(final GroupNode groupNode) {
+        final RenderQueue renderQueue = context.renderer.renderQueue;
+        
+        // Children are added in call order. x and y are in the same virtual units as the quad
+        // sizes from createQuad.
+        addQuad("g3_cypress_left", renderQueue, groupNode, CypressLeftRegion.layer, CypressLeftRegion.uStart, CypressLeftRegion.vStart,
+                CypressLeftRegion.width, CypressLeftRegion.height, 0.25f, 0.48f);
+        addQuad("g5_moon_close", renderQueue, groupNode, MoonCloseRegion.layer, MoonCloseRegion.uStart, MoonCloseRegion.vStart,
+                MoonCloseRegion.width, MoonCloseRegion.height, 1.025f, 0.70f);
+        addQuad("g7_up", renderQueue, groupNode, UpRegion.layer, UpRegion.uStart, UpRegion.vStart, UpRegion.width, UpRegion.height,
+                0.65f, 0.92f);
+        addQuad("g9_cypress_top_right", renderQueue, groupNode, CypressTopRightRegion.layer, CypressTopRightRegion.uStart,
+                CypressTopRightRegion.vStart, CypressTopRightRegion.width, CypressTopRightRegion.height, 0.38f, 0.79f);
+        addQuad("g10_over_cypress", renderQueue, groupNode, OverCypressRegion.layer, OverCypressRegion.uStart, OverCypressRegion.vStart,
+                OverCypressRegion.width, OverCypressRegion.height, 0.38f, 0.95f);
+        addQuad("g11_top_left", renderQueue, groupNode, TopLeftRegion.layer, TopLeftRegion.uStart, TopLeftRegion.vStart, TopLeftRegion.width,
+                TopLeftRegion.height, 0.18f, 0.90f);
+    }
+}

@@ -1,7 +1,5 @@
 package com.ralneren.fmj;
 
-import a.a.a.b.f;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
@@ -12,7 +10,7 @@ import android.view.SurfaceView;
  */
 public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
     private Scene scene;
-    private f frameCallback;
+    private FrameListener frameCallback;
 
     private GameSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,7 +22,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
         this.scene = scene;
     }
 
-    private void setFrameCallback(f frameCallback) {
+    private void setFrameCallback(FrameListener frameCallback) {
         this.frameCallback = frameCallback;
     }
 
@@ -51,7 +49,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         if (frameCallback != null) {
-            f callback = frameCallback;
+            FrameListener callback = frameCallback;
         }
 
         super.onLayout(changed, left, top, right, bottom);

@@ -1,6 +1,5 @@
 package com.ralneren.fmj;
 
-import a.a.a.b.f;
 import com.ralneren.fmj.core.Controller;
 
 import java.util.ArrayList;
@@ -17,7 +16,7 @@ public abstract class Scene {
 
     private ArrayList items = new ArrayList();
 
-    private f frameCallback;
+    private FrameListener frameCallback;
 
     public Scene() {
         renderThread = new RenderThread(this);
@@ -61,11 +60,11 @@ public abstract class Scene {
     	return this.items;
     }
 
-    private void setFrameCallback(f frameCallback) {
+    private void setFrameCallback(FrameListener frameCallback) {
         this.frameCallback = frameCallback;
     }
 
-    public final f getFrameCallback() {
+    public final FrameListener getFrameCallback() {
         return this.frameCallback;
     }
 

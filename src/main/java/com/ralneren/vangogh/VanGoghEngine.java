@@ -41,7 +41,7 @@ public class VanGoghEngine extends ScreenPager {
 
         // The queue is given to the pager before any camera is added to it.
         controller = new RenderQueue(sceneRenderer);
-        setRenderQueue(controller);
+        addItem(controller);
 
         cameraLayer0 = new Camera();
         cameraLayer10 = new Camera();
@@ -70,9 +70,9 @@ public class VanGoghEngine extends ScreenPager {
 
         layerContext = new LayerContext(context, this, sceneRenderer);
         // The cameras are passed in the same order as they were queued.
-        layerContext.getLayers().setCameras(cameraLayer0, cameraLayer10, cameraLayer100, cameraLayer30, cameraLayer40, cameraLayer50, cameraLayer60, cameraLayer70, cameraLayer80, cameraLayer90);
+        layerContext.getLandscape().setLayers(cameraLayer0, cameraLayer10, cameraLayer100, cameraLayer30, cameraLayer40, cameraLayer50, cameraLayer60, cameraLayer70, cameraLayer80, cameraLayer90);
         // Runs last, so the layers already hold their cameras while loading.
-        layerContext.load();
+        layerContext.createGroups();
     }
 
     /**
@@ -89,7 +89,7 @@ public class VanGoghEngine extends ScreenPager {
             super.updateOffset(offset, true);
         }
 
-        layerContext.getLayers().setOffset(offset);
+        layerContext.getLandscape().setScroll(offset);
     }
 
     /**
@@ -101,7 +101,7 @@ public class VanGoghEngine extends ScreenPager {
     @Override
     public final void setSurfaceSize(int width, int height) {
         // The size goes only to the layers; the base implementation is not called.
-        layerContext.getLayers().setSize(width, height);
+        layerContext.getLandscape().resize(width, height);
     }
 
     public final Context getContext() {

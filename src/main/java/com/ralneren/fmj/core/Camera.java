@@ -23,7 +23,7 @@ public final class Camera
     private Matrix3 viewMatrix = new Matrix3();
     private Matrix3 projectionMatrix = new Matrix3();
     public Matrix3 combined = new Matrix3();
-    private Matrix3 origin = new Matrix3();
+    private Matrix3 origin = new Matrix3(true);
     private float[] combinedArray = new float[16];
 
     public Camera()
@@ -137,10 +137,10 @@ public final class Camera
     private void updateMatrices()
     {
         combined.set(projectionMatrix);
-        combined.multiply(viewMatrix);
+        combined.multiplyBy(viewMatrix);
         // setOrigin does not call this method, so a new origin only takes effect at the next pan,
         // setBounds or other update.
-        combined.concatenate(origin);
+        combined.multiplyBy(origin);
 
         // set open GL matrix
         combinedArray[0] = combined.getElement(0);
@@ -200,7 +200,8 @@ public final class Camera
 
     public final void setOrigin(Point2 o)
     {
-        origin.setTranslation(o);
+        origin.setElement(0, 2, o.getX());
+        origin.setElement(1, 2, o.getY());
     }
 
     public final float[] getMatrixArray()

@@ -227,7 +227,7 @@ public class Transform {
 				tform.updateMatrix();
 
 				// Calculate inverse of translation part of the transform.
-				invT = invMatrix.transform(translation).copy();
+				invT = invMatrix.transform(translation);
 			}
 		
 			// Set last, after the scale and linear setters, so their rebuilds do not override the
@@ -501,7 +501,7 @@ public class Transform {
 			// In this case, the new linear part S is:
 			//  S = sA
 			Matrix3 outLinear = out.linear;
-			linear.multiplyMatrix(input.linear, outLinear);
+			linear.multiply(input.linear, outLinear);
 			linear.transform(input.translation, tempPoint);
 			tempPoint.scale(scale.getX());
 			tempPoint.add(translation);
@@ -538,7 +538,7 @@ public class Transform {
 			}
 			
 			Matrix3 outLinear = out.linear;
-			tempLinearA.multiplyMatrix(tempLinearB, outLinear);	// D = Ac.
+			tempLinearA.multiply(tempLinearB, outLinear);	// D = Ac.
 
 			// e = Ab + d
 			Point2 outTranslation = out.translation;

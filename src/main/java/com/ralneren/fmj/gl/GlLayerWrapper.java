@@ -1,9 +1,8 @@
 package com.ralneren.fmj.gl;
 
-import app.drawer.engine.graphics.BlendState;
-
 import com.ralneren.fmj.render.GlTexture;
 import com.ralneren.fmj.render.RenderState2;
+import com.ralneren.fmj.render.StateKey;
 
 import javax.microedition.khronos.opengles.GL11;
 
@@ -23,8 +22,8 @@ public final class GlLayerWrapper extends RenderState2 {
 	 */
 	private GlLayerWrapper(GlLayerWrapper wrapper) {
 		this.layer = wrapper.layer;
-		final BlendState blendState = wrapper.getBlendState();
-		this.setBlendState(blendState.source, blendState.destination);
+		final StateKey blendState = wrapper.getBlendState();
+		this.setBlendFactors(blendState.left, blendState.right);
 	}
 
 	@Override

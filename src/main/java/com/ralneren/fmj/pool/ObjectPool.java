@@ -13,7 +13,7 @@ public final class ObjectPool {
 
     private int size = 0;
 
-    private ObjectPool(Class clazz) {
+    public ObjectPool(Class clazz) {
         capacity = 512;
 
         // The array's runtime type is clazz, so storing an object of any other class in it throws

@@ -12,7 +12,7 @@ public final class BitmapResource {
 	private int resourceId;
 	private Bitmap bitmap;
 	
-	private BitmapResource(Context context, int resourceId) {
+	public BitmapResource(Context context, int resourceId) {
 		this.context = context;
 		this.resourceId = resourceId;
 	}

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import app.frame.FrameCallback;
+import com.ralneren.fmj.FrameListener;
 
 import java.lang.ref.WeakReference;
 
@@ -43,12 +43,12 @@ public class GLView extends SurfaceView implements SurfaceHolder.Callback {
 	 * The surface is 16-bit RGB_565. The default chooser set in setRenderer is Rgb565Config.
 	 */
 	private void initView() {
-		SurfaceHolder holder = getHolder();
+		SurfaceHolder holder = super.getHolder();
 		holder.addCallback(this);
 		holder.setFormat(PixelFormat.RGB_565);
 	}
 
-	FrameCallback camera;
+	FrameListener camera;
 
 	/**
 	 * The render thread gets only a weak reference, so a running thread does not keep the view
@@ -75,7 +75,7 @@ public class GLView extends SurfaceView implements SurfaceHolder.Callback {
 		return mDebugFlags;
 	}
 
-	public final void setCamera(FrameCallback camera) {
+	public final void setCamera(FrameListener camera) {
 		this.camera = camera;
 	}
 

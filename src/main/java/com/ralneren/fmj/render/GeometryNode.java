@@ -52,7 +52,7 @@ public class GeometryNode extends PairHolder {
 		vertexFormat = layout;
 	}
 	
-	public final void setRenderState(RenderState2 state) {
+	public final void setLayer(RenderState2 state) {
 		renderState = state;
 	}
 	

@@ -1,11 +1,9 @@
 package com.ralneren.fmj.render;
 
-import app.drawer.lib.image.Source;
-
 public abstract class GlResource {
 
 
-    protected Source source;
+    protected BitmapResource source;
     protected int[] handle = new int[1];
     private int width;
     private int height;
@@ -25,7 +23,7 @@ public abstract class GlResource {
     public final void releaseSource() {
         // A resource with no source is skipped.
         if (source != null) {
-            source.release();
+            source.recycle();
         }
     }
 }

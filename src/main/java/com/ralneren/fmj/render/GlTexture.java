@@ -1,7 +1,6 @@
 package com.ralneren.fmj.render;
 
 import android.opengl.GLUtils;
-import app.drawer.lib.image.Source;
 
 import javax.microedition.khronos.opengles.GL11;
 
@@ -20,7 +19,7 @@ public final class GlTexture extends GlResource {
      * Create a new texture resource bound to source.
      * @param source
      */
-    public GlTexture(Source source) {
+    public GlTexture(BitmapResource source) {
         super();
 
 
@@ -46,7 +45,7 @@ public final class GlTexture extends GlResource {
             gl.glTexParameterf(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_REPEAT);
             gl.glTexParameterf(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_REPEAT);
             GLUtils.texImage2D(GL11.GL_TEXTURE_2D, 0, source.getBitmap(), 0); //Upload bitmap
-            source.release();
+            source.recycle();
             // Leaves the target unbound; the bind below selects it again.
             unbind(gl); //Unbind when done
         }
@@ -77,7 +76,7 @@ public final class GlTexture extends GlResource {
         gl.glTexParameterf(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_REPEAT);
         gl.glTexParameterf(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_REPEAT);
         GLUtils.texImage2D(GL11.GL_TEXTURE_2D, 0, source.getBitmap(), 0); //Upload bitmap
-        source.release();
+        source.recycle();
         unbind(gl);
     }
 

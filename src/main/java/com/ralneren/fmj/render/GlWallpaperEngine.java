@@ -1,6 +1,6 @@
 package com.ralneren.fmj.render;
 
-import app.drawer.lib.gl.FrameCallback;
+import com.ralneren.fmj.FrameListener;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
@@ -58,7 +58,7 @@ public class GlWallpaperEngine extends WallpaperService.Engine {
         int result = 0;
         synchronized (lock) {
             if (this.renderer != null) {
-                result = this.renderer.getRequestedRenderMode();
+                result = this.renderer.getDebugFlags();
             } else {
                 result = this.fps;
             }
@@ -71,7 +71,7 @@ public class GlWallpaperEngine extends WallpaperService.Engine {
         int result = 0;
         synchronized (lock) {
             if (this.renderer != null) {
-                result = this.renderer.getCurrentRenderMode();
+                result = this.renderer.getRenderMode();
             } else {
                 result = this.interval; /*Interval*/
             }
@@ -96,7 +96,7 @@ public class GlWallpaperEngine extends WallpaperService.Engine {
     public final void setFps(int fps) {
         synchronized (lock) {
             if (this.renderer != null) {
-                this.renderer.setRequestedRenderMode(fps);
+                this.renderer.setDebugFlags(fps);
             } else {
                 this.fps = fps;
                 pending.add(new FpsTask(this, fps));
@@ -111,7 +111,7 @@ public class GlWallpaperEngine extends WallpaperService.Engine {
                                   final int alphaSize, final int depthSize, final int stencilSize) {
         synchronized (lock) {
             if (this.renderer != null) {
-                this.renderer.setEGLConfigChooserBits(redSize, greenSize, blueSize, alphaSize, depthSize, stencilSize);
+                this.renderer.setEGLConfigChooser(redSize, greenSize, blueSize, alphaSize, depthSize, stencilSize);
             } else {
                 pending.add(new ViewportTask(this, redSize, greenSize, blueSize, alphaSize, depthSize, stencilSize));
             }
@@ -119,7 +119,7 @@ public class GlWallpaperEngine extends WallpaperService.Engine {
 
     }
 
-    public final void setConfig(final FrameCallback config) {
+    public final void setConfig(final FrameListener config) {
         synchronized (lock) {
             if (this.renderer != null) {
                 this.renderer.setCamera(config);
@@ -138,7 +138,7 @@ public class GlWallpaperEngine extends WallpaperService.Engine {
                 this.renderer.setRenderer(drawer);
 
                 if (!isVisible()) {
-                    this.renderer.onResume();
+                    this.renderer.onPause();
 
                 }
             } else {
@@ -198,7 +198,7 @@ public class GlWallpaperEngine extends WallpaperService.Engine {
     public final void setPreserveContext(final boolean preserveContext) {
         synchronized (lock) {
             if (this.renderer != null) {
-                this.renderer.useDefaultEGLConfigChooser(preserveContext);
+                this.renderer.setEGLConfigChooser(preserveContext);
             } else {
                 pending.add(new PreserveContextTask(this, preserveContext));
             }
@@ -304,10 +304,10 @@ public class GlWallpaperEngine extends WallpaperService.Engine {
 
                 if (visible) {
 
-                    this.renderer.onPause();
+                    this.renderer.onResume();
                 } else {
 
-                    this.renderer.onResume();
+                    this.renderer.onPause();
                 }
             } else {
                 // VisibilityTask calls the renderer directly rather than going through this

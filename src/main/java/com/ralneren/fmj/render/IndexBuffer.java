@@ -27,6 +27,14 @@ public final class IndexBuffer extends GpuBuffer {
         buffer.putShort(AttributeType.AT_SHORT1.sizeBytes * index, value); /*Puts an index as a short at an offset of index*sizeofshort*/
     }
 
+    /**
+     * @return the number of 16-bit indices the buffer holds, its byte capacity divided by the
+     * size of a short
+     */
+    public final int getIndexCount() {
+        return capacity / AttributeType.AT_SHORT1.sizeBytes;
+    }
+
     /*Binds an OpenGL buffer; creates it if it does not exist*/
     public final void bind(GL11 gl) {
         // Upload happens only while the handle is 0. Later putIndex writes do not reach the GPU

@@ -1,6 +1,6 @@
 package com.ralneren.fmj.render;
 
-import app.drawer.lib.gl.FrameCallback;
+import com.ralneren.fmj.FrameListener;
 
 /**
  * Replayed by onSurfaceCreated once the renderer exists, so setConfig applies it instead of
@@ -8,9 +8,9 @@ import app.drawer.lib.gl.FrameCallback;
  */
 final class QueuedConfig implements Runnable {
     private GlWallpaperEngine owner;
-    private FrameCallback config;
+    private FrameListener config;
 
-    QueuedConfig(GlWallpaperEngine owner, FrameCallback config) {
+    QueuedConfig(GlWallpaperEngine owner, FrameListener config) {
         this.owner = owner;
         this.config = config;
     }

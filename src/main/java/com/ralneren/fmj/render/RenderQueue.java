@@ -1,18 +1,17 @@
 package com.ralneren.fmj.render;
 
 import app.drawer.PairHolder;
-import app.drawer.lib.util.ObjectPool;
-import app.drawer.lib.util.StateQueue;
 import com.ralneren.fmj.core.Camera;
 import com.ralneren.fmj.core.Controller;
 import com.ralneren.fmj.core.Node;
+import com.ralneren.fmj.pool.ObjectPool;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Each tick fills one of two StateQueues with a RenderState per geometry node of every visible
+ * Each tick fills one of two StateLists with a RenderState per geometry node of every visible
  * object. It hands that queue to the SceneRenderer and returns the other queue's states to the
  * pool.
  */
@@ -47,14 +46,14 @@ public class RenderQueue extends Controller {
     public RenderQueue(SceneRenderer sceneRenderer) {
         listener = sceneRenderer;
 
-        // Every state obtained in tick must come back through pool.free when its buffer is
+        // Every state obtained in tick must come back through pool.release when its buffer is
         // recycled, or pooled states are never reused.
         pool = new ObjectPool(RenderState.class);
 
         buffers = new ArrayList(BUFFER_COUNT);
 
         for (int i = 0; i < BUFFER_COUNT; ++i) {
-            StateQueue buffer = new StateQueue((byte) 0);
+            StateList buffer = new StateList();
             buffers.add(buffer);
         }
 
@@ -64,16 +63,16 @@ public class RenderQueue extends Controller {
     }
 
     /*Recycles the ring buffer*/
-    private void recycleBuffer(StateQueue queue) {
+    private void recycleBuffer(StateList queue) {
         // Frees each state to the pool, then clears the list so the same instance is never freed
         // twice.
-        int stateCnt = queue.size();
-        List list = queue.getItems();
+        int stateCnt = queue.stateCount();
+        List list = queue.getStates();
 
         /*Return objects to pool*/
         for (int i = stateCnt - 1; i >= 0; --i) {
             RenderState state = (RenderState) list.get(i);
-            pool.free(state);
+            pool.release(state);
         }
 
         list.clear();
@@ -84,15 +83,14 @@ public class RenderQueue extends Controller {
      * already queued state.
      */
     private void queueObject(GeometryNode node, Camera camera) {
-        RenderState state = (RenderState) pool.obtain();
+        RenderState state = (RenderState) pool.acquire();
         state.target = node;
         System.arraycopy(camera.getMatrixArray(), 0, state.modelMatrix, 0, 16); /*Copies model matrix to state*/
 
-        Matrix64 cameraStack = node.getBinding().primary;
-        System.arraycopy(cameraStack.getPrimary(), 0, state.viewMatrix, 0, 16); /*Copies view matrix to state*/
+        System.arraycopy(node.getSecondary().worldTransform.getGlArray(), 0, state.viewMatrix, 0, 16); /*Copies view matrix to state*/
 
-        StateQueue sq = (StateQueue) buffers.get(bufferIndex); /*Queue/ring buffer*/
-        sq.add(state); /*Add/queue the render state for recycling*/
+        StateList sq = (StateList) buffers.get(bufferIndex); /*Queue/ring buffer*/
+        sq.addState(state); /*Add/queue the render state for recycling*/
     }
 
     /**
@@ -130,18 +128,18 @@ public class RenderQueue extends Controller {
             index = bufferIndex - 1;
         }
 
-        StateQueue queue = (StateQueue) buffers.get(bufferIndex);
+        StateList queue = (StateList) buffers.get(bufferIndex);
         listener.setScene(queue);
 
-        StateQueue queue2 = (StateQueue) buffers.get(index);
-        int stateCnt = queue2.size();
-        List list = queue2.getItems();
+        StateList queue2 = (StateList) buffers.get(index);
+        int stateCnt = queue2.stateCount();
+        List list = queue2.getStates();
 
 
         /*Return objects to pool*/
         for (int i = stateCnt - 1; i >= 0; --i) {
             RenderState state = (RenderState) list.get(i);
-            pool.free(state);
+            pool.release(state);
         }
 
         list.clear(); /*Empty the list*/
@@ -215,15 +213,14 @@ public class RenderQueue extends Controller {
 
             for (int j = 0; j < handleCount; ++j) {
                 GeometryNode node = (GeometryNode) obj.handles.get(j);
-                RenderState state = (RenderState) pool.obtain();
+                RenderState state = (RenderState) pool.acquire();
                 state.target = node;
                 System.arraycopy(camera.getMatrixArray(), 0, state.modelMatrix, 0, 16); /*Copies model matrix to state*/
 
-                Matrix64 cameraStack = node.getBinding().primary;
-                System.arraycopy(cameraStack.getPrimary(), 0, state.viewMatrix, 0, 16); /*Copies view matrix to state*/
+                System.arraycopy(node.getSecondary().worldTransform.getGlArray(), 0, state.viewMatrix, 0, 16); /*Copies view matrix to state*/
 
-                StateQueue sq = (StateQueue) buffers.get(bufferIndex); /*Queue/ring buffer*/
-                sq.add(state); /*Add/queue the render state for recycling*/
+                StateList sq = (StateList) buffers.get(bufferIndex); /*Queue/ring buffer*/
+                sq.addState(state); /*Add/queue the render state for recycling*/
             }
         }
 
@@ -235,18 +232,18 @@ public class RenderQueue extends Controller {
             index = bufferIndex - 1;
         }
 
-        StateQueue queue = (StateQueue) buffers.get(bufferIndex);
+        StateList queue = (StateList) buffers.get(bufferIndex);
         // Publish the filled buffer before recycling the other one.
         listener.setScene(queue);
 
-        StateQueue queue2 = (StateQueue) buffers.get(index);
-        int stateCnt = queue2.size();
-        List list = queue2.getItems();
+        StateList queue2 = (StateList) buffers.get(index);
+        int stateCnt = queue2.stateCount();
+        List list = queue2.getStates();
 
         /*Return objects to pool*/
         for (int i = stateCnt - 1; i >= 0; --i) {
             RenderState state = (RenderState) list.get(i);
-            pool.free(state);
+            pool.release(state);
         }
 
         list.clear();

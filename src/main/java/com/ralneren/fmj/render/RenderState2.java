@@ -1,7 +1,5 @@
 package com.ralneren.fmj.render;
 
-import app.blend.BlendState;
-
 import javax.microedition.khronos.opengles.GL11;
 
 /**
@@ -9,22 +7,22 @@ import javax.microedition.khronos.opengles.GL11;
  * over one minus source alpha.
  */
 public abstract class RenderState2 {
-	private BlendState blendState = new BlendState(
+	private StateKey blendState = new StateKey(
 			SrcFactor.SF_SRC_ALPHA, DestFactor.DF_ONE_MINUS_SRC_ALPHA);
 
 	public abstract void apply(GL11 gl);
 	
-	public final BlendState getBlendState() {
+	public final StateKey getBlendState() {
 		return blendState;
 	}
 	
 	/**
-	 * Changes the existing BlendState in place, so the object already returned by getBlendState
+	 * Changes the existing StateKey in place, so the object already returned by getBlendState
 	 * sees the new factors.
 	 */
 	public final void setBlendFactors(SrcFactor src, DestFactor dest) {
-		blendState.src = src;
-		blendState.dest = dest;
+		blendState.left = src;
+		blendState.right = dest;
 	}
 	
 	public abstract void restore(GL11 gl);

@@ -1,25 +1,23 @@
 package com.ralneren.fmj.render;
 
-import app.blend.BlendState;
-import app.frame.FrameCallback;
-import app.scene.RenderList;
+import com.ralneren.fmj.FrameListener;
 
 import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL11;
 
 /**
- * Draws the RenderList handed over through setScene.
+ * Draws the StateList handed over through setScene.
  */
 public class SceneRenderer implements RenderCallback {
 	private static final String logTag = null;
 	private static final boolean debugEnabled = false;
 	private BufferRegistry bufferRegistry;
-	private RenderList scene;
+	private StateList scene;
 	private final Object lock = new Object();
 	private boolean frameReady = false;
-	private FrameCallback camera;
+	private FrameListener camera;
 	private ResourceManager timer = new ResourceManager();
-	private BlendState currentBlend;
+	private StateKey currentBlend;
 
 	public SceneRenderer() {
 		bufferRegistry = new BufferRegistry();
@@ -29,7 +27,7 @@ public class SceneRenderer implements RenderCallback {
 		return timer;
 	}
 
-	private void setCamera(FrameCallback camera) {
+	private void setCamera(FrameListener camera) {
 		this.camera = camera;
 	}
 
@@ -47,15 +45,15 @@ public class SceneRenderer implements RenderCallback {
 		bufferRegistry.resetAll();
 		timer.invalidateAll();
 		if (camera != null) {
-			FrameCallback callback = camera;
+			FrameListener callback = camera;
 		}
 	}
 
 	/**
 	 * Synchronized on this, the same monitor the draw loop holds, so the list is never swapped in
-	 * the middle of a draw. Then it wakes the thread waiting in onSurfaceCreated.
+	 * the middle of a draw. Then it wakes the thread waiting in drawFrame.
 	 */
-	public final synchronized void setScene(RenderList scene) {
+	public final synchronized void setScene(StateList scene) {
 		this.scene = scene;
 		synchronized (lock) {
 			frameReady = true;
@@ -63,10 +61,10 @@ public class SceneRenderer implements RenderCallback {
 		}
 	}
 
-	private final void applyBlend(GL11 gl, BlendState blend) {
+	private final void applyBlend(GL11 gl, StateKey blend) {
 		// currentBlend caches the last state sent to GL, so an equal state skips the GL call.
-		if (blend.compareTo(currentBlend) != 0) {
-			gl.glBlendFunc(blend.src.glValue, blend.dest.glValue);
+		if (blend.matches(currentBlend) != 0) {
+			gl.glBlendFunc(blend.left.glValue, blend.right.glValue);
 			currentBlend = blend;
 		}
 	}
@@ -95,10 +93,10 @@ public class SceneRenderer implements RenderCallback {
 		indexBuffer.bind(gl);
 		renderState.apply(gl);
 
-		BlendState renderBlend = renderState.getBlendState();
+		StateKey renderBlend = renderState.getBlendState();
 
-		if (renderBlend.compareTo(currentBlend) != 0) {
-			gl.glBlendFunc(renderBlend.src.glValue, renderBlend.dest.glValue);
+		if (renderBlend.matches(currentBlend) != 0) {
+			gl.glBlendFunc(renderBlend.left.glValue, renderBlend.right.glValue);
 			currentBlend = renderBlend;
 		}
 		// modelMatrix goes to the projection stack and viewMatrix to the modelview stack.
@@ -119,7 +117,7 @@ public class SceneRenderer implements RenderCallback {
 	 * Blocks until setScene has run, then draws every entry of the scene once.
 	 */
 	@Override
-	public final void onSurfaceCreated(GL10 gl10) {
+	public final void drawFrame(GL10 gl10) {
 		final GL11 gl = (GL11) gl10;
 		// Block until a scene has been handed over
 		synchronized (lock) {
@@ -138,8 +136,8 @@ public class SceneRenderer implements RenderCallback {
 		// Held for the whole loop so setScene cannot replace the list mid-draw.
 		synchronized (SceneRenderer.this) {
 			if (scene != null) {
-				for (int i = 0, n = scene.size(); i < n; i++) {
-					final RenderState state = scene.get(i);
+				for (int i = 0, n = scene.stateCount(); i < n; i++) {
+					final RenderState state = scene.getState(i);
 					GeometryNode node = state.target;
 					float[] modelMatrix = state.modelMatrix;
 					float[] viewMatrix = state.viewMatrix;
@@ -155,11 +153,11 @@ public class SceneRenderer implements RenderCallback {
 					RenderState2 renderState = node.getRenderState();
 					renderState.apply(gl);
 
-					BlendState renderBlend = renderState.getBlendState();
+					StateKey renderBlend = renderState.getBlendState();
 
-					if (renderBlend.compareTo(currentBlend) != 0) {
-						gl.glBlendFunc(renderBlend.src.glValue,
-								renderBlend.dest.glValue);
+					if (renderBlend.matches(currentBlend) != 0) {
+						gl.glBlendFunc(renderBlend.left.glValue,
+								renderBlend.right.glValue);
 						currentBlend = renderBlend;
 					}
 					gl.glMatrixMode(GL10.GL_PROJECTION);
@@ -195,7 +193,7 @@ public class SceneRenderer implements RenderCallback {
 	 * passes every fragment, so the 0.1 reference changes nothing.
 	 */
 	@Override
-	public final void drawFrame(GL10 gl) {
+	public final void onSurfaceCreated(GL10 gl) {
 		gl.glEnable(GL10.GL_TEXTURE_2D);
 		gl.glEnable(GL10.GL_ALPHA_TEST);
 		gl.glAlphaFunc(GL10.GL_ALWAYS, 0.1f);

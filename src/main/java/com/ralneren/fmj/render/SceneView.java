@@ -4,8 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 
-import app.frame.FrameCallback;
-
+import com.ralneren.fmj.FrameListener;
 import com.ralneren.fmj.GameSurfaceView;
 import com.ralneren.fmj.Scene;
 
@@ -17,7 +16,7 @@ public final class SceneView extends GLView implements SurfaceHolder.Callback {
 	private static String logTag = GameSurfaceView.class.getSimpleName();
 	private static final boolean debugEnabled = false;
 	private Scene scene;
-	private FrameCallback camera2;
+	private FrameListener camera2;
 	private SceneRenderer renderer2 = new SceneRenderer();
 
 	private SceneView(Context context, AttributeSet attrs) {
@@ -34,7 +33,7 @@ public final class SceneView extends GLView implements SurfaceHolder.Callback {
 		this.scene = scene;
 	}
 
-	private void setCamera2(FrameCallback frameCallback2) {
+	private void setCamera2(FrameListener frameCallback2) {
 		camera2 = frameCallback2;
 	}
 
@@ -47,7 +46,7 @@ public final class SceneView extends GLView implements SurfaceHolder.Callback {
 			int arg4) {
 		super.onLayout(arg0, arg1, arg2, arg3, arg4);
 		if (camera2 != null) {
-			FrameCallback callback = camera2;
+			FrameListener callback = camera2;
 		}
 	}
 

@@ -7,10 +7,10 @@ package com.ralneren.fmj.render;
  */
 
 public final class StateKey {
-    private SrcFactor left;
-    private DestFactor right;
+    public SrcFactor left;
+    public DestFactor right;
 
-    private StateKey(SrcFactor from, DestFactor to) {
+    StateKey(SrcFactor from, DestFactor to) {
         left = from;
         right = to;
     }

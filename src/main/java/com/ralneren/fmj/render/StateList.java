@@ -19,17 +19,17 @@ public final class StateList {
         items = new ArrayList(256);
     }
 
-    private RenderState getState(int index) {
+    public RenderState getState(int index) {
         return (RenderState) items.get(index);
     }
 
-    private List getStates() {
+    public List getStates() {
         return items;
     }
 
-    private void addState(RenderState state) {
+    public void addState(RenderState state) {
         items.add(state);
     }
 
-    private int stateCount() { return items.size(); }
+    public int stateCount() { return items.size(); }
 }

@@ -16,9 +16,9 @@ final class VisibilityTask implements Runnable {
     public final void run() {
         // Same mapping as onVisibilityChanged.
         if (visible) {
-            owner.renderer.onPause();
-        } else {
             owner.renderer.onResume();
+        } else {
+            owner.renderer.onPause();
         }
     }
 }

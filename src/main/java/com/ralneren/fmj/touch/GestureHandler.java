@@ -1,8 +1,8 @@
 package com.ralneren.fmj.touch;
 
-import app.drawer.engine.event.FrameCallback;
 import app.drawer.PairHolder;
 
+import com.ralneren.fmj.FrameListener;
 import com.ralneren.fmj.core.Node;
 
 /**
@@ -13,30 +13,30 @@ public final class GestureHandler extends PairHolder {
     /**
      * Either handler may stay null; the notify methods check for it.
      */
-    private FrameCallback upHandler;
-    private FrameCallback downHandler;
+    private FrameListener upHandler;
+    private FrameListener downHandler;
 
     public GestureHandler(com.ralneren.fmj.core.Controller controller, Node node) {
         super(controller, node);
     }
 
-    private void setUpHandler(FrameCallback upHandle) {
+    private void setUpHandler(FrameListener upHandle) {
         this.upHandler = upHandle;
     }
 
-    private void setDownHandler(FrameCallback downHandle) {
+    private void setDownHandler(FrameListener downHandle) {
         this.downHandler = downHandle;
     }
 
     public final void notifyUp() {
         if (this.upHandler != null) {
-            FrameCallback callback = this.upHandler;
+            FrameListener callback = this.upHandler;
         }
     }
 
     public final void notifyDown() {
         if (this.downHandler != null) {
-            FrameCallback callback = this.downHandler;
+            FrameListener callback = this.downHandler;
         }
     }
 

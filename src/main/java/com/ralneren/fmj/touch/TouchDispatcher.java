@@ -165,7 +165,7 @@ public class TouchDispatcher extends Controller {
 
                             // touchTransform receives the point mapped through the node's world
                             // transform before the hit test.
-                            target.getSecondary().worldTransform.copy().transform(tempTransform, touchTransform);
+                            target.getSecondary().worldTransform.getMatrix().transform(tempTransform, touchTransform);
 
                             if (target.getSecondary().containsPoint(touchTransform)) {
 
@@ -176,8 +176,7 @@ public class TouchDispatcher extends Controller {
 
                                 activeTargets.put(event.pointerId, target);
 
-                                touchTransform.reset();
-                                touchTransform.clear();
+                                touchTransform.set(0f, 0f);
                                 target.notifyDown();
                             }
                         }
@@ -186,9 +185,8 @@ public class TouchDispatcher extends Controller {
                     case 2: // up
                         target = (GestureHandler) activeTargets.get(event.pointerId);
                         if (target != null) {
-                            target.getSecondary().worldTransform.copy().transform(tempTransform, touchTransform);
-                            touchTransform.reset();
-                            touchTransform.clear();
+                            target.getSecondary().worldTransform.getMatrix().transform(tempTransform, touchTransform);
+                            touchTransform.set(0f, 0f);
                             target.notifyDown();
                             // Removes by boxed Integer to match the autoboxed keys from put.
                             activeTargets.remove(Integer.valueOf(event.pointerId));
@@ -206,9 +204,8 @@ public class TouchDispatcher extends Controller {
                         target = (GestureHandler) activeTargets.get(event.pointerId);
 
                         if (target != null) {
-                            target.getSecondary().worldTransform.copy().transform(tempTransform, touchTransform);
-                            touchTransform.reset();
-                            touchTransform.clear();
+                            target.getSecondary().worldTransform.getMatrix().transform(tempTransform, touchTransform);
+                            touchTransform.set(0f, 0f);
                             target.notifyDown();
                         }
                         break;

@@ -71,8 +71,8 @@ public final class BitmapMeshSprite extends PairHolder {
 	}
 
 	public final void draw(Canvas canvas, Camera camera) {
-		matrix.copyFrom(camera.combined);
-		matrix.multiply(getSecondary().worldTransform.transposed());
+		matrix.set(camera.combined);
+		matrix.multiplyBy(getSecondary().worldTransform.getMatrix().transposed());
 
 		if (getSecondary().getName().compareTo("RBall") == 0) {
 			// Nothing is done for the ball sprite.

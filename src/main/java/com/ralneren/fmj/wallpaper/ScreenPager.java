@@ -28,8 +28,8 @@ public class ScreenPager extends Scene implements ValueListener, ProgressListene
         this.offsetListener = new DecelerateAnimator(this);
         this.layerAnimator = new EaseAnimator(this);
 
-        scroller.createBinding(offsetListener);
-        scroller.createBinding(layerAnimator);
+        scroller.addAnimation(offsetListener);
+        scroller.addAnimation(layerAnimator);
     }
 
     /**

@@ -83,17 +83,17 @@ public class LauncherActivity extends A implements DialogInterface.OnCancelListe
         super.onCreate(savedInstanceState);
         
         // At most one dialog per launch; the change log takes priority over the rate prompt.
-        if (ChangeLogDialog.shouldShow(this)) {
+        if (ChangeLogDialog.hasVersionChanged(this)) {
             // Show changelog dialog
             final G fm = d();
             ChangeLogDialog dialog = ChangeLogDialog.newInstance();
             dialog.setOnCancelListener(this);
             dialog.a(fm, ChangeLogDialog.TAG);
-        } else if (RateDialog.shouldShow(this)) {
+        } else if (RateDialog.shouldShowRatePrompt(this)) {
             // Show rate dialog
             final G fm = d();
             RateDialog dialog = RateDialog.newInstance(getPackageName());
-            dialog.setMessage(String.format(getString(R.string.text_rate), getString(R.string.app_name)));
+            dialog.setMessage2(String.format(getString(R.string.text_rate), getString(R.string.app_name)));
             dialog.setOnCancelListener(this);
             dialog.a(fm, RateDialog.TAG);
         } else {

@@ -25,7 +25,7 @@ public final class Background extends Layer {
         final LeafNode leafNode = new LeafNode("background");
         // x is 0 and y is about 0.182; unlike most layers, these are not written as halves.
         leafNode.setPosition(0f, 0.18194443f);
-        final GeometryNode path = (GeometryNode) context.engine.renderQueue.createBinding(leafNode);
+        final GeometryNode path = (GeometryNode) context.engine.controller.createBinding(leafNode);
         path.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
         // Uses atlas region P from ParamDefaults, so initParams must run before this.
         final VertexBuffer vertexBuffer =

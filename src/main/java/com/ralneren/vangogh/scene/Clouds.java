@@ -20,7 +20,7 @@ public final class Clouds extends Layer {
         final LeafNode leafNode = new LeafNode("clouds");
         // Written directly rather than as halves, unlike most other layers.
         leafNode.setPosition(0.065f, 0.45f);
-        final GeometryNode path = (GeometryNode) context.engine.renderQueue.createBinding(leafNode);
+        final GeometryNode path = (GeometryNode) context.engine.controller.createBinding(leafNode);
         path.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
         // Uses atlas region B, which is set in ParamDefaults.initParams; that must run before
         // draw.

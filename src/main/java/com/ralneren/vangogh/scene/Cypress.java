@@ -20,7 +20,7 @@ public final class Cypress extends Layer {
         final LeafNode leafNode = new LeafNode("cypress");
         // Written as half of 0.55, which gives x = 0.275; y stays at zero.
         leafNode.setPosition(0.55f * 0.5f, 0f);
-        final GeometryNode path = (GeometryNode) context.engine.renderQueue.createBinding(leafNode);
+        final GeometryNode path = (GeometryNode) context.engine.controller.createBinding(leafNode);
         path.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
         // Uses atlas region C, a layer 2 region that is set in ParamDefaults.initParams.
         final VertexBuffer vertexBuffer =

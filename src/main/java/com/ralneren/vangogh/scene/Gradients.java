@@ -49,7 +49,7 @@ public final class Gradients extends Layer {
     @Override
     public final void draw(final GroupNode parent) {
         // The render queue is fetched once here and shared by all five gradients.
-        final RenderQueue renderQueue = context.engine.renderQueue;
+        final RenderQueue renderQueue = context.engine.controller;
         // x is written as a half (1.04 * 0.5 = 0.52), while y is used as given.
         drawGradient("g1_over_big", renderQueue, parent, UvRegionLowerD.layer,
                 UvRegionLowerD.uStart, UvRegionLowerD.vStart, UvRegionLowerD.uEnd,

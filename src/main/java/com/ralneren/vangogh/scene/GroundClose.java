@@ -20,7 +20,7 @@ public final class GroundClose extends Layer {
         final LeafNode leafNode = new LeafNode("ground_close");
         // 0.26 * 0.5 gives x = 0.13. GroundFar shares this x and only lifts y to 0.015.
         leafNode.setPosition(0.26f * 0.5f, 0f);
-        final GeometryNode path = (GeometryNode) context.engine.renderQueue.createBinding(leafNode);
+        final GeometryNode path = (GeometryNode) context.engine.controller.createBinding(leafNode);
         path.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
         final VertexBuffer vertexBuffer =
                 context.quadMeshBuilder.createQuad(context.vertexFormat, 0, UvRegionLowerQ.uStart,

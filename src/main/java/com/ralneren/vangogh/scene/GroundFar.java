@@ -20,7 +20,7 @@ public final class GroundFar extends Layer {
         final LeafNode leafNode = new LeafNode("ground_far");
         // Same x as GroundClose (0.13), with y = 0.03 * 0.5 = 0.015.
         leafNode.setPosition(0.26f * 0.5f, 0.03f * 0.5f);
-        final GeometryNode path = (GeometryNode) context.engine.renderQueue.createBinding(leafNode);
+        final GeometryNode path = (GeometryNode) context.engine.controller.createBinding(leafNode);
         path.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
         final VertexBuffer vertexBuffer =
                 context.quadMeshBuilder.createQuad(context.vertexFormat, 0, UvRegionLowerR.uStart,

@@ -20,7 +20,7 @@ public final class HillsClose extends Layer {
         final LeafNode leafNode = new LeafNode("hills_close");
         // The halves work out to x = 0.41 and y = 0.18.
         leafNode.setPosition(0.82f * 0.5f, 0.36f * 0.5f);
-        final GeometryNode path = (GeometryNode) context.engine.renderQueue.createBinding(leafNode);
+        final GeometryNode path = (GeometryNode) context.engine.controller.createBinding(leafNode);
         path.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
         // All three float arguments come from HillsCloseParams, so ParamDefaults.initParams must
         // have assigned them before draw runs.

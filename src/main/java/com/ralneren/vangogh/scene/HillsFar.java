@@ -20,7 +20,7 @@ public final class HillsFar extends Layer {
         final LeafNode leafNode = new LeafNode("hills_far");
         // The halves work out to x = 0.98 and y = 0.265.
         leafNode.setPosition(1.96f * 0.5f, 0.53f * 0.5f);
-        final GeometryNode path = (GeometryNode) context.engine.renderQueue.createBinding(leafNode);
+        final GeometryNode path = (GeometryNode) context.engine.controller.createBinding(leafNode);
         path.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
         // Four HillsFarParams values fill the four slots that the other layers fill with 0 plus
         // three region values.

@@ -35,7 +35,7 @@ import com.ralneren.vangogh.atlas.UvRegionLowerR;
 import com.ralneren.vangogh.atlas.HillsCloseParams;
 import com.ralneren.vangogh.atlas.HillsFarParams;
 
-import graphics.image.texture.source.PngTexture;
+import com.ralneren.fmj.render.BitmapResource;
 
 /**
  * Holds the shared vertex layout and index buffer, the three texture layers and the scene parts,
@@ -138,7 +138,7 @@ public final class LayerContext {
     private static int textureWidth = 1024;
     private static int textureHeight = 1024;
 
-    public VertexLayout vertexLayout;
+    public VertexLayout vertexFormat;
     public IndexBuffer indexBuffer;
 
     /**
@@ -168,14 +168,14 @@ public final class LayerContext {
 
         // Two attributes, position then texture coordinate, each of two floats, so one vertex
         // holds four floats.
-        vertexLayout = new VertexLayout();
-        vertexLayout.setAttribute(0, VertexUsage.AU_POSITION, AttributeType.AT_FLOAT2);
-        vertexLayout.setAttribute(1, VertexUsage.AU_TEXCOORD, AttributeType.AT_FLOAT2);
-        vertexLayout.computeLayout();
+        vertexFormat = new VertexLayout();
+        vertexFormat.setAttribute(0, VertexUsage.AU_POSITION, AttributeType.AT_FLOAT2);
+        vertexFormat.setAttribute(1, VertexUsage.AU_TEXCOORD, AttributeType.AT_FLOAT2);
+        vertexFormat.computeLayout();
 
         // The index size comes from AT_SHORT1 so it matches the short values written below.
         indexBuffer = new IndexBuffer(AttributeType.AT_SHORT1.sizeBytes, BufferUsage.BU_STATIC);
-        this.sceneRenderer.getBufferRegistry().addResource(indexBuffer);
+        this.sceneRenderer.getBufferRegistry().register(indexBuffer);
 
         // Four indices, 0 to 3, are shared by every mesh drawn with this buffer, so each one draws
         // its first four vertices in that order.
@@ -560,17 +560,17 @@ public final class LayerContext {
         // In the constructor the texture fields are still null, so all three textures are always
         // loaded and registered here, and each layer wraps its texture.
         if (texture1 == null) {
-            texture1 = new GlTexture(new PngTexture(engineContext, drawable1));
+            texture1 = new GlTexture(new BitmapResource(engineContext, drawable1));
             resources.addResource(texture1);
             layer1 = new GlLayerWrapper(texture1);
         }
         if (texture2 == null) {
-            texture2 = new GlTexture(new PngTexture(engineContext, drawable2));
+            texture2 = new GlTexture(new BitmapResource(engineContext, drawable2));
             resources.addResource(texture2);
             layer2 = new GlLayerWrapper(texture2);
         }
         if (texture3 == null) {
-            texture3 = new GlTexture(new PngTexture(engineContext, drawable3));
+            texture3 = new GlTexture(new BitmapResource(engineContext, drawable3));
             resources.addResource(texture3);
             layer3 = new GlLayerWrapper(texture3);
         }
@@ -747,24 +747,24 @@ public final class LayerContext {
         groupRoot.addChild(groundCloseGroup);
         groupRoot.addChild(cypressGroup);
 
-        background.attachGroup(groupBg);
+        background.draw(groupBg);
 
-        treeSprites.attachGroup(starsFarGroup);
-        moon.attachGroup(moonGroup);
-        hillsFar.attachGroup(hillsFarGroup);
-        hillsClose.attachGroup(hillsCloseGroup);
-        clouds.attachGroup(cloudsGroup);
-        groundFar.attachGroup(groundFarGroup);
-        gradients.attachGroup(starsCloseGroup);
-        groundClose.attachGroup(groundCloseGroup);
-        cypress.attachGroup(cypressGroup);
+        treeSprites.draw(starsFarGroup);
+        moon.draw(moonGroup);
+        hillsFar.draw(hillsFarGroup);
+        hillsClose.draw(hillsCloseGroup);
+        clouds.draw(cloudsGroup);
+        groundFar.draw(groundFarGroup);
+        gradients.draw(starsCloseGroup);
+        groundClose.draw(groundCloseGroup);
+        cypress.draw(cypressGroup);
     }
 
     public final Landscape getLandscape() {
         return landscape;
     }
 
-    public final SceneRenderer getSceneRenderer() {
+    public final SceneRenderer getRenderer() {
         return sceneRenderer;
     }
 
@@ -1132,17 +1132,17 @@ public final class LayerContext {
         // Only missing textures are loaded. Once all three exist, reloadTextures changes the
         // region values but keeps the textures that were already loaded.
         if (texture1 == null) {
-            texture1 = new GlTexture(new PngTexture(engineContext, drawable1));
+            texture1 = new GlTexture(new BitmapResource(engineContext, drawable1));
             resources.addResource(texture1);
             layer1 = new GlLayerWrapper(texture1);
         }
         if (texture2 == null) {
-            texture2 = new GlTexture(new PngTexture(engineContext, drawable2));
+            texture2 = new GlTexture(new BitmapResource(engineContext, drawable2));
             resources.addResource(texture2);
             layer2 = new GlLayerWrapper(texture2);
         }
         if (texture3 == null) {
-            texture3 = new GlTexture(new PngTexture(engineContext, drawable3));
+            texture3 = new GlTexture(new BitmapResource(engineContext, drawable3));
             resources.addResource(texture3);
             layer3 = new GlLayerWrapper(texture3);
         }

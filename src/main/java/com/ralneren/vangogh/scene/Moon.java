@@ -20,7 +20,7 @@ public final class Moon extends Layer {
         final LeafNode leafNode = new LeafNode("moon");
         // The halves work out to x = 1.18 and y = 0.68.
         leafNode.setPosition(2.36f * 0.5f, 1.36f * 0.5f);
-        final GeometryNode path = (GeometryNode) context.engine.renderQueue.createBinding(leafNode);
+        final GeometryNode path = (GeometryNode) context.engine.controller.createBinding(leafNode);
         path.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
         final VertexBuffer vertexBuffer =
                 context.quadMeshBuilder.createQuad(context.vertexFormat, 0f, UvRegionLowerO.uStart,

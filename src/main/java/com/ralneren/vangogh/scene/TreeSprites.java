@@ -8,12 +8,12 @@ import com.ralneren.fmj.render.PrimitiveType;
 import com.ralneren.fmj.render.RenderQueue;
 import com.ralneren.fmj.render.VertexBuffer;
 import com.ralneren.fmj.gl.GlLayerWrapper;
-import com.ralneren.vangogh.atlas.CypressLeftRegion;
-import com.ralneren.vangogh.atlas.CypressTopRightRegion;
-import com.ralneren.vangogh.atlas.MoonCloseRegion;
-import com.ralneren.vangogh.atlas.OverCypressRegion;
-import com.ralneren.vangogh.atlas.TopLeftRegion;
-import com.ralneren.vangogh.atlas.UpRegion;
+import com.ralneren.vangogh.atlas.UvRegionLowerE;
+import com.ralneren.vangogh.atlas.UvRegionLowerF;
+import com.ralneren.vangogh.atlas.UvRegionLowerH;
+import com.ralneren.vangogh.atlas.UvRegionLowerJ;
+import com.ralneren.vangogh.atlas.UvRegionLowerL;
+import com.ralneren.vangogh.atlas.UvRegionLowerN;
 
 /**
  * Layer that adds six textured atlas quads to the given group. Each draw call creates new nodes
@@ -30,8 +30,8 @@ public final class TreeSprites extends Layer {
      */
     private void addQuad(final String name, final RenderQueue renderQueue, final GroupNode groupNode, final int layerIndex, final float uStart,
             final float vStart, final float width, final float height, final float x, final float y) {
-        final BufferRegistry bufferRegistry = context.getEngine().getBufferRegistry();
-        final GlLayerWrapper layerWrapper = context.getLayerWrapper(layerIndex);
+        final BufferRegistry bufferRegistry = context.getRenderer().getBufferRegistry();
+        final GlLayerWrapper layerWrapper = context.getLayer(layerIndex);
         
         final LeafNode node = new LeafNode(name);
         node.setPosition(x, y);
@@ -43,14 +43,14 @@ public final class TreeSprites extends Layer {
         // The quad's four corners, written in order around the edge, form two triangles as a fan.
         geom.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
         
-        final VertexBuffer vertexBuffer = context.quadBuilder.createQuad(context.vertexLayout, uStart, vStart, width, height, 1.0f, bufferRegistry);
+        final VertexBuffer vertexBuffer = context.quadMeshBuilder.createQuad(context.vertexFormat, uStart, vStart, width, height, 1.0f, bufferRegistry);
         
-        geom.setVertexFormat(context.vertexLayout);
+        geom.setVertexFormat(context.vertexFormat);
         geom.setVertexBuffer(vertexBuffer);
         
-        geom.setRenderState(context.renderState);
+        geom.setIndexBuffer(context.indexBuffer);
         
-        geom.setLayerWrapper(layerWrapper);
+        geom.setLayer(layerWrapper);
         geom.attachToGroup(10);
         
         groupNode.addChild(node);
@@ -58,21 +58,21 @@ public final class TreeSprites extends Layer {
     
     @Override
     public final void draw(final GroupNode groupNode) {
-        final RenderQueue renderQueue = context.renderer.renderQueue;
+        final RenderQueue renderQueue = context.engine.controller;
         
         // Children are added in call order. x and y are in the same virtual units as the quad
         // sizes from createQuad.
-        addQuad("g3_cypress_left", renderQueue, groupNode, CypressLeftRegion.layer, CypressLeftRegion.uStart, CypressLeftRegion.vStart,
-                CypressLeftRegion.width, CypressLeftRegion.height, 0.25f, 0.48f);
-        addQuad("g5_moon_close", renderQueue, groupNode, MoonCloseRegion.layer, MoonCloseRegion.uStart, MoonCloseRegion.vStart,
-                MoonCloseRegion.width, MoonCloseRegion.height, 1.025f, 0.70f);
-        addQuad("g7_up", renderQueue, groupNode, UpRegion.layer, UpRegion.uStart, UpRegion.vStart, UpRegion.width, UpRegion.height,
+        addQuad("g3_cypress_left", renderQueue, groupNode, UvRegionLowerH.layer, UvRegionLowerH.uStart, UvRegionLowerH.vStart,
+                UvRegionLowerH.uEnd, UvRegionLowerH.vEnd, 0.25f, 0.48f);
+        addQuad("g5_moon_close", renderQueue, groupNode, UvRegionLowerJ.layer, UvRegionLowerJ.uStart, UvRegionLowerJ.vStart,
+                UvRegionLowerJ.uEnd, UvRegionLowerJ.vEnd, 1.025f, 0.70f);
+        addQuad("g7_up", renderQueue, groupNode, UvRegionLowerL.layer, UvRegionLowerL.uStart, UvRegionLowerL.vStart, UvRegionLowerL.uEnd, UvRegionLowerL.vEnd,
                 0.65f, 0.92f);
-        addQuad("g9_cypress_top_right", renderQueue, groupNode, CypressTopRightRegion.layer, CypressTopRightRegion.uStart,
-                CypressTopRightRegion.vStart, CypressTopRightRegion.width, CypressTopRightRegion.height, 0.38f, 0.79f);
-        addQuad("g10_over_cypress", renderQueue, groupNode, OverCypressRegion.layer, OverCypressRegion.uStart, OverCypressRegion.vStart,
-                OverCypressRegion.width, OverCypressRegion.height, 0.38f, 0.95f);
-        addQuad("g11_top_left", renderQueue, groupNode, TopLeftRegion.layer, TopLeftRegion.uStart, TopLeftRegion.vStart, TopLeftRegion.width,
-                TopLeftRegion.height, 0.18f, 0.90f);
+        addQuad("g9_cypress_top_right", renderQueue, groupNode, UvRegionLowerN.layer, UvRegionLowerN.uStart,
+                UvRegionLowerN.vStart, UvRegionLowerN.uEnd, UvRegionLowerN.vEnd, 0.38f, 0.79f);
+        addQuad("g10_over_cypress", renderQueue, groupNode, UvRegionLowerE.layer, UvRegionLowerE.uStart, UvRegionLowerE.vStart,
+                UvRegionLowerE.uEnd, UvRegionLowerE.vEnd, 0.38f, 0.95f);
+        addQuad("g11_top_left", renderQueue, groupNode, UvRegionLowerF.layer, UvRegionLowerF.uStart, UvRegionLowerF.vStart, UvRegionLowerF.uEnd,
+                UvRegionLowerF.vEnd, 0.18f, 0.90f);
     }
 }

@@ -1,6 +1,6 @@
 package com.ralneren.fmj.wallpaper.animation;
 
-import app.drawer.t;
+import app.drawer.PairHolder;
 
 import com.ralneren.fmj.core.Controller;
 import com.ralneren.fmj.core.Node;
@@ -54,7 +54,7 @@ public final class AnimationGroup extends Controller {
   }
 
   @Override
-  public final t createBinding(Node node) {
+  public final PairHolder createBinding(Node node) {
     return null;
   }
 }

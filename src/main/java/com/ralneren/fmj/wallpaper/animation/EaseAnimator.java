@@ -60,9 +60,9 @@ public class EaseAnimator extends Animation {
       this.endValue = initialValue < .5f ? 0f : 1f;
       this.elapsed = 0;
       this.rampStart = threshold;
+      this.rampScale = 5f;
       this.rampLength = 2f * rampScale * Math.abs(startValue - endValue);
       this.rampEnd = rampStart + rampLength;
-      this.rampScale = 5f;
       state = AnimationState.STARTED;
     }
   }

@@ -13,9 +13,25 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.net.Uri;
+import android.preference.Preference;
+import android.preference.PreferenceActivity;
+import android.preference.PreferenceFragment;
+import android.preference.PreferenceGroup;
+import android.preference.PreferenceScreen;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.ralneren.vangogh.launcher.LauncherActivity;
 import com.ralneren.vangogh.preferences.PreferenceLauncherActivity;
+import com.ralneren.fmj.wallpaper.preferences.EulaPreference;
+import com.ralneren.fmj.wallpaper.preferences.LicensesPreference;
+import com.ralneren.fmj.wallpaper.preferences.WebViewActivity;
+import com.ralneren.vangogh.preferences.HoneycombWallpaperPreferenceActivity;
+import com.ralneren.vangogh.preferences.WallpaperPreferenceActivity;
+import java.util.Scanner;
 
 import android.graphics.PixelFormat;
 
@@ -135,6 +151,108 @@ public class Start {
     }
 
     // Settings screens.
+
+    @Test
+    public void settings() {
+        Application app = RuntimeEnvironment.getApplication();
+        ListAdapter headers = Robolectric.buildActivity(HoneycombWallpaperPreferenceActivity.class).setup().get()
+                .getListAdapter();
+        for (int i = 0; i < headers.getCount(); i++) {
+            PreferenceActivity.Header header = (PreferenceActivity.Header) headers.getItem(i);
+            System.out.println("Header \"" + header.getTitle(app.getResources()) + "\""
+                    + (header.iconRes != 0 ? " (icon)" : "") + ", tapped:");
+            Intent intent = new Intent(app, HoneycombWallpaperPreferenceActivity.class)
+                    .putExtra(":android:show_fragment", header.fragment);
+            settingsPrint(settingsFragment(intent).getPreferenceScreen(), "  ");
+        }
+    }
+
+    @Test
+    public void legacySettings() {
+        Application app = RuntimeEnvironment.getApplication();
+        int[] modes = { R.integer.key_mode_settings, R.integer.key_mode_about, R.integer.key_mode_social, 0 };
+        for (int mode : modes) {
+            Intent intent = new Intent(app, WallpaperPreferenceActivity.class);
+            if (mode != 0) {
+                intent.putExtra(app.getString(R.string.key_mode), app.getResources().getInteger(mode));
+            }
+            WallpaperPreferenceActivity activity =
+                    Robolectric.buildActivity(WallpaperPreferenceActivity.class, intent).setup().get();
+            System.out.println("key_mode " + (mode == 0 ? "missing" : app.getResources().getInteger(mode))
+                    + ", title \"" + activity.getTitle() + "\":");
+            settingsPrint(activity.getPreferenceScreen(), "  ");
+        }
+    }
+
+    @Test
+    public void webView() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, HoneycombWallpaperPreferenceActivity.class).putExtra(":android:show_fragment",
+                HoneycombWallpaperPreferenceActivity.AboutFragment.class.getName());
+        PreferenceScreen about = settingsFragment(intent).getPreferenceScreen();
+        ListAdapter entries = about.getRootAdapter();
+        for (int i = 0; i < entries.getCount(); i++) {
+            Preference entry = (Preference) entries.getItem(i);
+            if (!(entry instanceof EulaPreference || entry instanceof LicensesPreference)) {
+                continue;
+            }
+            System.out.println("About, taps \"" + entry.getTitle() + "\":");
+            about.onItemClick(null, null, i, entries.getItemId(i));
+            Intent started = shadowOf(app).getNextStartedActivity();
+            System.out.println("  starts " + started.getComponent().getShortClassName() + " " + started.getData());
+            WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
+            String url = shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl();
+            System.out.println("  web view loads " + url + ":");
+            try (Scanner page = new Scanner(app.getAssets().open(Uri.parse(url).getLastPathSegment()), "UTF-8")) {
+                String text = page.useDelimiter("\\A").next().replaceAll("(?s)<head>.*</head>|<[^>]*>", " ")
+                        .replaceAll("\\s+", " ").trim();
+                System.out.println("  " + (text.length() > 200 ? text.substring(0, 200) + "..." : text));
+            }
+        }
+    }
+
+    private static PreferenceFragment settingsFragment(Intent intent) {
+        return (PreferenceFragment) Robolectric.buildActivity(HoneycombWallpaperPreferenceActivity.class, intent)
+                .setup().get().getFragmentManager().getFragments().get(0);
+    }
+
+    /** One line an entry: what its row shows, and whether it is enabled. */
+    private static void settingsPrint(PreferenceGroup group, String indent) {
+        for (int i = 0; i < group.getPreferenceCount(); i++) {
+            Preference entry = group.getPreference(i);
+            if (entry instanceof PreferenceGroup) {
+                System.out.println(indent + "== " + entry.getTitle());
+                settingsPrint((PreferenceGroup) entry, indent + "  ");
+                continue;
+            }
+            System.out.println(indent + entry.getClass().getSimpleName() + ": "
+                    + settingsShown(entry.getView(null, null)).trim()
+                    + (entry.isEnabled() ? "" : "  (disabled)"));
+        }
+    }
+
+    private static String settingsShown(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof CheckBox) {
+            return ((CheckBox) view).isChecked() ? "[x] " : "[ ] ";
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            return text.length() == 0 ? "" : "\"" + text + "\" ";
+        }
+        if (view instanceof ImageView) {
+            return ((ImageView) view).getDrawable() == null ? "" : "(image) ";
+        }
+        String shown = "";
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shown += settingsShown(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return shown;
+    }
 
     // Live wallpaper.
     @Test

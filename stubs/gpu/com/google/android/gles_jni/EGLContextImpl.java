@@ -24,8 +24,7 @@ import javax.microedition.khronos.opengles.GL11Ext;
 import javax.microedition.khronos.opengles.GL11ExtensionPack;
 
 /**
- * An EGL context: its handle, the config and client version it was made with, and the GL object
- * that records calls.
+ * An EGL context: its handle and the GL object that records calls.
  * <p>
  * Like the platform's GLImpl, the GL object works on the context that is current on the calling
  * thread (eglMakeCurrent); with none current a call does nothing. Each void call is appended to the
@@ -36,9 +35,6 @@ import javax.microedition.khronos.opengles.GL11ExtensionPack;
  */
 public class EGLContextImpl extends EGLContext {
 	final long mEGLContext;
-	/** Config handle and EGL_CONTEXT_CLIENT_VERSION, set by EGLImpl.eglCreateContext. */
-	long config;
-	int clientVersion = 1;
 	/** The thread this context is current on, or null; guarded by EGLImpl.class. */
 	Thread owner;
 

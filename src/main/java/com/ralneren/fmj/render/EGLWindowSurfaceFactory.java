@@ -20,13 +20,7 @@ class EGLWindowSurfaceFactory {
 	 */
 	EGLSurface createWindowSurface(EGL10 egl, EGLDisplay display, EGLConfig config,
 			Object nativeWindow) {
-		try {
-			return egl.eglCreateWindowSurface(display, config, nativeWindow, null);
-		} catch (IllegalArgumentException e) {
-			// Thrown when the holder's surface is already gone; the render thread then waits
-			// for a new one.
-			return EGL10.EGL_NO_SURFACE;
-		}
+		return egl.eglCreateWindowSurface(display, config, nativeWindow, null);
 	}
 
 	void destroySurface(EGL10 egl, EGLDisplay display, EGLSurface surface) {

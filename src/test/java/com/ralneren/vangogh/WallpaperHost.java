@@ -3,12 +3,14 @@ package com.ralneren.vangogh;
 import android.graphics.PixelFormat;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
+import android.view.WindowManager;
 
 import com.google.android.gles_jni.GLFrames;
 import com.ralneren.host.ShadowWallpaperEngine;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +28,7 @@ final class WallpaperHost {
     final WallpaperService.Engine engine = service.onCreateEngine();
 
     void create(int width, int height) {
+        engine.onCreate(engine.getSurfaceHolder());
         engine.onSurfaceCreated(engine.getSurfaceHolder());
         engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGB_565, width, height);
     }
@@ -38,7 +41,12 @@ final class WallpaperHost {
         engine.onOffsetsChanged(x, 0f, 0.25f, 0f, 0, 0);
     }
 
+    /** Delivers a touch as the host does: only to an engine whose window accepts touches. */
     void touch(int action, float x, long time) {
+        int flags = ReflectionHelpers.getField(engine, "mWindowFlags");
+        if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) {
+            throw new AssertionError("the engine's window does not accept touches");
+        }
         MotionEvent event = MotionEvent.obtain(0, time, action, x, 100f, 0);
         engine.onTouchEvent(event);
         event.recycle();

@@ -34,6 +34,7 @@ public class WallpaperEngine extends GlWallpaperEngine {
      */
     public WallpaperEngine(BaseWallpaperService service) {
         super(service);
+        setTouchEventsEnabled(true);
         preferenceListener = new PreferenceChangeListener(this);
         this.service = service;
         this.preferences = PreferenceManager.getDefaultSharedPreferences(service);

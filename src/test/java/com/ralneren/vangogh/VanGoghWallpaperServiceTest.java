@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.graphics.Bitmap;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 
 import com.google.android.gles_jni.GLFrames;
+import com.ralneren.fmj.render.BitmapResource;
 import com.ralneren.host.ShadowWallpaperEngine;
 
 import org.junit.After;
@@ -18,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -199,13 +200,13 @@ public class VanGoghWallpaperServiceTest {
     }
 
     @Test
-    public void destroyRecyclesTheTextureSources() throws Exception {
+    public void destroyRecyclesTheTextureSources() {
         show();
         WallpaperHost.frame();
         host.engine.onVisibilityChanged(false);
         Bitmap[] bitmaps = new Bitmap[3];
         for (int i = 0; i < 3; i++) {
-            bitmaps[i] = (Bitmap) textureSource(i + 1).getClass().getMethod("getBitmap").invoke(textureSource(i + 1));
+            bitmaps[i] = textureSource(i + 1).getBitmap();
             assertFalse(bitmaps[i].isRecycled());
         }
         host.engine.onSurfaceDestroyed(host.engine.getSurfaceHolder());
@@ -217,42 +218,28 @@ public class VanGoghWallpaperServiceTest {
 
     @Test
     @Config(qualifiers = "small-ldpi")
-    public void lowDensitySmallScreensTakeThe360Textures() throws Exception {
-        assertEquals(R.drawable.tex360_1, field(textureSource(1), "resourceId"));
-        assertEquals(R.drawable.tex360_3, field(textureSource(3), "resourceId"));
+    public void lowDensitySmallScreensTakeThe360Textures() {
+        assertEquals(R.drawable.tex360_1, (int) getField(textureSource(1), "resourceId"));
+        assertEquals(R.drawable.tex360_3, (int) getField(textureSource(3), "resourceId"));
     }
 
     @Test
     @Config(qualifiers = "normal-mdpi")
-    public void mediumDensityTakesThe720Textures() throws Exception {
-        assertEquals(R.drawable.tex720_1, field(textureSource(1), "resourceId"));
-        assertEquals(R.drawable.tex720_3, field(textureSource(3), "resourceId"));
+    public void mediumDensityTakesThe720Textures() {
+        assertEquals(R.drawable.tex720_1, (int) getField(textureSource(1), "resourceId"));
+        assertEquals(R.drawable.tex720_3, (int) getField(textureSource(3), "resourceId"));
     }
 
     @Test
     @Config(qualifiers = "hdpi")
-    public void highDensityTakesThe1440Textures() throws Exception {
-        assertEquals(R.drawable.tex1440_1, field(textureSource(1), "resourceId"));
-        assertEquals(R.drawable.tex1440_3, field(textureSource(3), "resourceId"));
+    public void highDensityTakesThe1440Textures() {
+        assertEquals(R.drawable.tex1440_1, (int) getField(textureSource(1), "resourceId"));
+        assertEquals(R.drawable.tex1440_3, (int) getField(textureSource(3), "resourceId"));
     }
 
     /** The bitmap source of the scene's texture of layer 1, 2 or 3. */
-    private Object textureSource(int layer) throws Exception {
-        Object layerContext = field(field(host.engine, "scroller"), "layerContext");
-        return field(field(layerContext, "texture" + layer), "source");
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        for (Class<?> type = owner.getClass(); ; type = type.getSuperclass()) {
-            try {
-                Field field = type.getDeclaredField(name);
-                field.setAccessible(true);
-                return field.get(owner);
-            } catch (NoSuchFieldException e) {
-                if (type.getSuperclass() == null) {
-                    throw e;
-                }
-            }
-        }
+    private BitmapResource textureSource(int layer) {
+        Object layerContext = getField(getField(host.engine, "scroller"), "layerContext");
+        return getField(getField(layerContext, "texture" + layer), "source");
     }
 }

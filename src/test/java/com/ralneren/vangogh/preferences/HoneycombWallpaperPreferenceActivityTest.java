@@ -12,10 +12,7 @@ import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
-import android.net.Uri;
 import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -111,12 +108,7 @@ public class HoneycombWallpaperPreferenceActivityTest {
         assertFalse(entry.isEnabled());
         assertFalse(entry.isSelectable());
 
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "org.example.browser";
-        browser.activityInfo.name = "org.example.browser.Browser";
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.uri_more_address)));
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(view, browser);
+        PreferenceLauncherActivityTest.installBrowserForMoreAddress(app);
 
         entry = shown(start(AboutFragment.class.getName())).findPreference(more);
         assertTrue(entry.isEnabled());

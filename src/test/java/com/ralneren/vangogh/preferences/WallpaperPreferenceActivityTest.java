@@ -3,13 +3,9 @@ package com.ralneren.vangogh.preferences;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.preference.Preference;
 import android.preference.PreferenceCategory;
 import android.preference.PreferenceGroup;
@@ -86,12 +82,7 @@ public class WallpaperPreferenceActivityTest {
         assertFalse(entry.isEnabled());
         assertFalse(entry.isSelectable());
 
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "org.example.browser";
-        browser.activityInfo.name = "org.example.browser.Browser";
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.uri_more_address)));
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(view, browser);
+        PreferenceLauncherActivityTest.installBrowserForMoreAddress(app);
 
         entry = start(R.integer.key_mode_about).findPreference(more);
         assertTrue(entry.isEnabled());

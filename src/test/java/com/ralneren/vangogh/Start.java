@@ -7,38 +7,35 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.preference.PreferenceManager;
-import android.view.View;
-import android.webkit.WebView;
-import android.widget.Button;
-import android.widget.CheckBox;
 import android.net.Uri;
+import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceGroup;
+import android.preference.PreferenceManager;
 import android.preference.PreferenceScreen;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.ralneren.vangogh.launcher.LauncherActivity;
-import com.ralneren.vangogh.preferences.PreferenceLauncherActivity;
+import com.google.android.gles_jni.GLFrames;
 import com.ralneren.fmj.wallpaper.preferences.EulaPreference;
 import com.ralneren.fmj.wallpaper.preferences.LicensesPreference;
 import com.ralneren.fmj.wallpaper.preferences.WebViewActivity;
-import com.ralneren.vangogh.preferences.HoneycombWallpaperPreferenceActivity;
-import com.ralneren.vangogh.preferences.WallpaperPreferenceActivity;
-import java.util.Scanner;
-
-import android.graphics.PixelFormat;
-
-import com.google.android.gles_jni.GLFrames;
 import com.ralneren.host.ShadowWallpaperEngine;
+import com.ralneren.vangogh.launcher.LauncherActivity;
+import com.ralneren.vangogh.preferences.HoneycombWallpaperPreferenceActivity;
+import com.ralneren.vangogh.preferences.PreferenceLauncherActivity;
+import com.ralneren.vangogh.preferences.WallpaperPreferenceActivity;
 
 import java.util.List;
+import java.util.Scanner;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -46,8 +43,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -259,8 +256,7 @@ public class Start {
     @Config(shadows = ShadowWallpaperEngine.class)
     public void wallpaper() {
         WallpaperHost host = new WallpaperHost();
-        host.engine.onSurfaceCreated(host.engine.getSurfaceHolder());
-        host.engine.onSurfaceChanged(host.engine.getSurfaceHolder(), PixelFormat.RGB_565, 720, 1280);
+        host.create(720, 1280);
         printFrame("created, 720 x 1280, not visible yet");
         host.engine.onVisibilityChanged(true);
         printFrame("visible, first frame");

@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.ralneren.fmj.wallpaper.preferences.BannerPreference;
 import com.ralneren.fmj.wallpaper.preferences.SeekBarPreference;
+import com.ralneren.fmj.wallpaper.preferences.SocialPreferencesTest;
 import com.ralneren.vangogh.R;
 import com.ralneren.vangogh.preferences.HoneycombWallpaperPreferenceActivity.AboutFragment;
 import com.ralneren.vangogh.preferences.HoneycombWallpaperPreferenceActivity.SettingsFragment;
@@ -108,7 +109,7 @@ public class HoneycombWallpaperPreferenceActivityTest {
         assertFalse(entry.isEnabled());
         assertFalse(entry.isSelectable());
 
-        PreferenceLauncherActivityTest.installBrowserForMoreAddress(app);
+        SocialPreferencesTest.canView(app, R.string.uri_more_address);
 
         entry = shown(start(AboutFragment.class.getName())).findPreference(more);
         assertTrue(entry.isEnabled());

@@ -5,12 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.preference.PreferenceManager;
-
-import com.ralneren.vangogh.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,15 +30,5 @@ public class PreferenceLauncherActivityTest {
         assertEquals(HoneycombWallpaperPreferenceActivity.class.getName(), settings.getComponent().getClassName());
         assertEquals(HoneycombWallpaperPreferenceActivity.AboutFragment.class.getName(),
                 settings.getStringExtra(":android:show_fragment"));
-    }
-
-    /** Lets a browser open the About "more" address. */
-    static void installBrowserForMoreAddress(Context app) {
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "org.example.browser";
-        browser.activityInfo.name = "org.example.browser.Browser";
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.uri_more_address)));
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(view, browser);
     }
 }

@@ -11,6 +11,7 @@ import android.preference.PreferenceCategory;
 import android.preference.PreferenceGroup;
 import android.preference.PreferenceScreen;
 
+import com.ralneren.fmj.wallpaper.preferences.SocialPreferencesTest;
 import com.ralneren.vangogh.R;
 
 import org.junit.Test;
@@ -82,7 +83,7 @@ public class WallpaperPreferenceActivityTest {
         assertFalse(entry.isEnabled());
         assertFalse(entry.isSelectable());
 
-        PreferenceLauncherActivityTest.installBrowserForMoreAddress(app);
+        SocialPreferencesTest.canView(app, R.string.uri_more_address);
 
         entry = start(R.integer.key_mode_about).findPreference(more);
         assertTrue(entry.isEnabled());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
@@ -38,8 +39,8 @@ public class SocialPreferencesTest {
     public void openSocial() {
         shadowOf(app).checkActivities(true);
         // A browser for the web addresses.
-        canView(R.string.uri_facebook_web);
-        canView(R.string.uri_twitter_web);
+        canView(app, R.string.uri_facebook_web);
+        canView(app, R.string.uri_twitter_web);
         Intent intent = new Intent(app, HoneycombWallpaperPreferenceActivity.class)
                 .putExtra(":android:show_fragment", SocialFragment.class.getName());
         social = ((PreferenceFragment) Robolectric
@@ -47,7 +48,8 @@ public class SocialPreferencesTest {
                 .getFragmentManager().getFragments().get(0)).getPreferenceScreen();
     }
 
-    private void canView(int uri) {
+    /** Lets an installed activity view the given address. */
+    public static void canView(Context app, int uri) {
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = "org.example.viewer";
@@ -76,7 +78,7 @@ public class SocialPreferencesTest {
         PackageInfo facebook = new PackageInfo();
         facebook.packageName = "com.facebook.katana";
         shadowOf(app.getPackageManager()).installPackage(facebook);
-        canView(R.string.uri_facebook_app);
+        canView(app, R.string.uri_facebook_app);
         assertEquals(app.getString(R.string.uri_facebook_app), tap(FacebookPreference.class));
     }
 
@@ -84,7 +86,7 @@ public class SocialPreferencesTest {
     public void twitterOpensTheAppUrlElseTheWebUrl() {
         assertEquals(app.getString(R.string.uri_twitter_web), tap(TwitterPreference.class));
 
-        canView(R.string.uri_twitter_app);
+        canView(app, R.string.uri_twitter_app);
         assertEquals(app.getString(R.string.uri_twitter_app), tap(TwitterPreference.class));
     }
 

@@ -138,8 +138,6 @@ public final class Camera
     {
         combined.set(projectionMatrix);
         combined.multiplyBy(viewMatrix);
-        // setOrigin does not call this method, so a new origin only takes effect at the next pan,
-        // setBounds or other update.
         combined.multiplyBy(origin);
 
         // set open GL matrix
@@ -202,6 +200,7 @@ public final class Camera
     {
         origin.setElement(0, 2, o.getX());
         origin.setElement(1, 2, o.getY());
+        updateMatrices();
     }
 
     public final float[] getMatrixArray()

@@ -47,6 +47,7 @@ public abstract class Controller
 		if (b != null) {
 			target.removeController(this);
 			components.remove(b);
+			result = true;
 		}
 		
 		return result;

@@ -88,7 +88,7 @@ public class GroupNode extends Node
 			indent += " ";
 		}
 
-		sb.append(indent).append(getName());
+		sb.append(indent).append(getName()).append("\n");
 		
 		Iterator iter = children.iterator();
 		while (iter.hasNext()) {

@@ -39,7 +39,7 @@ public abstract class Node {
 	public abstract void update();
 
 	private void setScale(float scaleFactor) {
-		localTransform.setLinearMatrix(scaleMatrix.setRotation(scaleFactor));
+		localTransform.setUniformScale(scaleFactor);
 
 		update();
 	}

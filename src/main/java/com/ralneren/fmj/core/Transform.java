@@ -96,7 +96,7 @@ public class Transform {
 	 * 
 	 * @param s scale factor 
 	 */
-	private void setUniformScale(float s) {
+	void setUniformScale(float s) {
 		// Only valid while linear is kept apart from scale. A zero scale makes the transform
 		// singular, and the inverse divides by it.
 		assert hasLinear;
@@ -116,10 +116,10 @@ public class Transform {
 	private static void invert2x2(final Matrix3 m, Matrix3 inverse) {
 		float det = m.getElementAt(0, 0) * m.getElementAt(1, 1) - m.getElementAt(0, 1) * m.getElementAt(1, 0);
 
-		inverse.setElement(0, 0, m.getElementAt(1, 1) * det);
-		inverse.setElement(0, 1, -m.getElementAt(1, 0) * det);
-		inverse.setElement(1, 0, -m.getElementAt(0, 1) * det);
-		inverse.setElement(1, 1, m.getElementAt(0, 0) * det);
+		inverse.setElement(0, 0, m.getElementAt(1, 1) / det);
+		inverse.setElement(0, 1, -m.getElementAt(0, 1) / det);
+		inverse.setElement(1, 0, -m.getElementAt(1, 0) / det);
+		inverse.setElement(1, 1, m.getElementAt(0, 0) / det);
 	}
 	
 	/**
@@ -227,7 +227,7 @@ public class Transform {
 				tform.updateMatrix();
 
 				// Calculate inverse of translation part of the transform.
-				invT = invMatrix.transform(translation);
+				invT = invMatrix.transform(translation).negated();
 			}
 		
 			// Set last, after the scale and linear setters, so their rebuilds do not override the
@@ -501,10 +501,10 @@ public class Transform {
 			// In this case, the new linear part S is:
 			//  S = sA
 			Matrix3 outLinear = out.linear;
-			linear.multiply(input.linear, outLinear);
 			linear.transform(input.translation, tempPoint);
 			tempPoint.scale(scale.getX());
 			tempPoint.add(translation);
+			linear.multiply(input.linear, outLinear);
 
 			out.setTranslation(tempPoint);
 
@@ -515,9 +515,9 @@ public class Transform {
 			}
 			else
 			{
-				Point2 outScale = out.scale;
-				outScale.set(input.scale);
-				outScale.scale(scale.getX());
+				tempPoint.set(input.scale);
+				tempPoint.scale(scale.getX());
+				out.setScaleVector(tempPoint);
 			}
 		}
 		else
@@ -541,10 +541,11 @@ public class Transform {
 			tempLinearA.multiply(tempLinearB, outLinear);	// D = Ac.
 
 			// e = Ab + d
-			Point2 outTranslation = out.translation;
 			// e = A b + d. With A = diag(2,2), b = (1,1) and d = (3,0), e is (5,2).
-			tempLinearA.transform(input.translation, outTranslation); // Ab
-			outTranslation.add(translation);
+			tempLinearA.transform(input.translation, tempPoint); // Ab
+			tempPoint.add(translation);
+			out.setTranslation(tempPoint);
+			out.setLinear(outLinear);
 		}
 
 		return out;

@@ -317,7 +317,7 @@ public final class Matrix3 {
         float sinAngle = (float) Math.sin(radians);
         values[0] = cosAngle; values[1] = -sinAngle; values[2] = 0f;
         values[3] = sinAngle; values[4] = cosAngle; values[5] = 0f;
-        values[6] = 0f; values[7] = 0f; values[8] = 0f;
+        values[6] = 0f; values[7] = 0f; values[8] = 1f;
 		return this;
 	}
 
@@ -447,6 +447,11 @@ public final class Matrix3 {
 			isEqual = Arrays.equals(values, m.values);
 		}
 		return isEqual;
+	}
+
+	@Override
+	public final int hashCode() {
+		return Arrays.hashCode(values);
 	}
 
 	@Override

@@ -175,12 +175,17 @@ public class VanGoghWallpaperServiceTest {
 
     @Test
     public void aSettingChangedWhileVisibleAppliesAtOnce() {
-        show();
+        show(R.string.key_settings_screencount, 5);
         host.offset(0f);
         PreferenceManager.getDefaultSharedPreferences(host.service).edit()
                 .putBoolean(host.service.getString(R.string.key_settings_scrollfix), true).commit();
         host.offset(1f);
         assertEquals(0f, scroll(WallpaperHost.frame()), 0.001f);
+
+        host.touch(MotionEvent.ACTION_DOWN, 600f, 0);
+        host.touch(MotionEvent.ACTION_MOVE, 400f, 10);
+        assertEquals("the drag goes on from the launcher's offset",
+                200f / 720f / 4f, scroll(WallpaperHost.frame()), 0.001f);
     }
 
     @Test

@@ -65,7 +65,7 @@ public class SceneRenderer implements RenderCallback {
 		// currentBlend caches the last state sent to GL, so an equal state skips the GL call.
 		if (blend.matches(currentBlend) != 0) {
 			gl.glBlendFunc(blend.left.glValue, blend.right.glValue);
-			currentBlend = blend;
+			currentBlend = new StateKey(blend.left, blend.right);
 		}
 	}
 
@@ -97,7 +97,7 @@ public class SceneRenderer implements RenderCallback {
 
 		if (renderBlend.matches(currentBlend) != 0) {
 			gl.glBlendFunc(renderBlend.left.glValue, renderBlend.right.glValue);
-			currentBlend = renderBlend;
+			currentBlend = new StateKey(renderBlend.left, renderBlend.right);
 		}
 		// modelMatrix goes to the projection stack and viewMatrix to the modelview stack.
 		gl.glMatrixMode(GL10.GL_PROJECTION);
@@ -130,9 +130,9 @@ public class SceneRenderer implements RenderCallback {
 					// ignore
 				}
 			}
+			// Cleared so the next call waits for another setScene.
+			frameReady = false;
 		}
-		// Cleared so the next call waits for another setScene.
-		frameReady = false;
 		// Held for the whole loop so setScene cannot replace the list mid-draw.
 		synchronized (SceneRenderer.this) {
 			if (scene != null) {
@@ -158,7 +158,7 @@ public class SceneRenderer implements RenderCallback {
 					if (renderBlend.matches(currentBlend) != 0) {
 						gl.glBlendFunc(renderBlend.left.glValue,
 								renderBlend.right.glValue);
-						currentBlend = renderBlend;
+						currentBlend = new StateKey(renderBlend.left, renderBlend.right);
 					}
 					gl.glMatrixMode(GL10.GL_PROJECTION);
 					gl.glLoadMatrixf(modelMatrix, 0);

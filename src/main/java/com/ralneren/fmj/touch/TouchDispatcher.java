@@ -221,7 +221,7 @@ public class TouchDispatcher extends Controller {
         synchronized (hitTargets) {
             final int size = hitTargets.size();
             for (int i = 0; i < size; i++) {
-                ((GestureHandler) hitTargets.get(i)).notifyUp();
+                ((GestureHandler) hitTargets.get(i)).notifyDown();
             }
         }
 

@@ -102,6 +102,7 @@ public class ScreenPager extends Scene implements ValueListener, ProgressListene
     private float offset = defaultOffset;
 
     public final void setOffset(float value) {
+        offset = value;
         updateOffset(value, true);
     }
 

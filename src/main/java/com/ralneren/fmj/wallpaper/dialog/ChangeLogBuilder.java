@@ -22,8 +22,8 @@ public final class ChangeLogBuilder {
   private ListState listState;
   private Context context;
   private int loadedResId;
-  private String unusedVersion;
-  private String unusedEntry;
+  private String loadedVersion;
+  private String loadedHtml;
 
   public ChangeLogBuilder() {
   }
@@ -83,8 +83,8 @@ public final class ChangeLogBuilder {
   }
 
   public String buildChangeLog(int resId, String currentVersion) {
-    String html = null;
-    if (resId != loadedResId || (html == null && html.equals(currentVersion))) {
+    String html = loadedHtml;
+    if (resId != loadedResId || html == null || !currentVersion.equals(loadedVersion)) {
       StringBuffer sb = new StringBuffer();
       final int myVersion = parseVersion(currentVersion);
       int count = 0;
@@ -157,7 +157,8 @@ public final class ChangeLogBuilder {
       }
 
       loadedResId = resId;
-      html = sb.toString();
+      loadedVersion = currentVersion;
+      html = loadedHtml = sb.toString();
     }
 
     return html;

@@ -72,4 +72,14 @@ public class ChangeLogBuilderTest {
         assertEquals(5, fromScratch.split("<li>").length - 1);
         assertEquals("<li>two</li></ul></div>", fromScratch.substring(fromScratch.lastIndexOf("<li>")));
     }
+
+    @Test
+    public void theSameBuilderBuildsAgainForTheSameOrAnotherStoredVersion() {
+        ChangeLogBuilder builder = new ChangeLogBuilder();
+        builder.setContext(changeLog(SEVEN_VERSIONS));
+        String sinceOneFour = builder.buildChangeLog(R.raw.change_log, "1.4");
+        assertEquals(sinceOneFour, builder.buildChangeLog(R.raw.change_log, "1.4"));
+        assertEquals("<div class=\"list\"><ul><li>six</li></ul></div>",
+                builder.buildChangeLog(R.raw.change_log, "1.5"));
+    }
 }

@@ -1,8 +1,6 @@
 package com.ralneren.vangogh.launcher;
 
-import a.a.a.b.A;
-import a.a.a.b.G;
-
+import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
@@ -22,7 +20,7 @@ import com.ralneren.vangogh.VanGoghWallpaperService;
  * Shows the change log first, else the rate prompt, else the wallpaper picker. Cancelling either
  * dialog opens the picker and finishes.
  */
-public class LauncherActivity extends A implements DialogInterface.OnCancelListener {
+public class LauncherActivity extends Activity implements DialogInterface.OnCancelListener {
     
     private static final String NOOK_WALLPAPER_ACTION = "com.bn.nook.CHANGE_WALLPAPER";
 
@@ -60,7 +58,7 @@ public class LauncherActivity extends A implements DialogInterface.OnCancelListe
                     // No wallpaper picker installed
                     NoPickerDialog noPickerDialog = NoPickerDialog.newInstance();
                     noPickerDialog.setOnCancelListener(new AboutCancelListener(this));
-                    noPickerDialog.a(d(), NoPickerDialog.TAG);
+                    noPickerDialog.show(getFragmentManager(), NoPickerDialog.TAG);
                 }
             }
         }
@@ -85,17 +83,15 @@ public class LauncherActivity extends A implements DialogInterface.OnCancelListe
         // At most one dialog per launch; the change log takes priority over the rate prompt.
         if (ChangeLogDialog.hasVersionChanged(this)) {
             // Show changelog dialog
-            final G fm = d();
             ChangeLogDialog dialog = ChangeLogDialog.newInstance();
             dialog.setOnCancelListener(this);
-            dialog.a(fm, ChangeLogDialog.TAG);
+            dialog.show(getFragmentManager(), ChangeLogDialog.TAG);
         } else if (RateDialog.shouldShowRatePrompt(this)) {
             // Show rate dialog
-            final G fm = d();
             RateDialog dialog = RateDialog.newInstance(getPackageName());
-            dialog.setMessage2(String.format(getString(R.string.text_rate), getString(R.string.app_name)));
+            dialog.setMessage(String.format(getString(R.string.text_rate), getString(R.string.app_name)));
             dialog.setOnCancelListener(this);
-            dialog.a(fm, RateDialog.TAG);
+            dialog.show(getFragmentManager(), RateDialog.TAG);
         } else {
             // Pick wallpaper
             launchWallpaperPicker();

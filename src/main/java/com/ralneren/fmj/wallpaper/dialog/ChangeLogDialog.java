@@ -1,9 +1,8 @@
 package com.ralneren.fmj.wallpaper.dialog;
 
-import a.a.a.b.u;
-
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -22,7 +21,7 @@ import com.ralneren.vangogh.R;
  * Shows the change log entries newer than the version the user last saw, in a WebView page filled
  * by JavaScript.
  */
-public class ChangeLogDialog extends u {
+public class ChangeLogDialog extends DialogFragment {
   public static final String TAG = ChangeLogDialog.class.getSimpleName();
 
   /**
@@ -52,7 +51,7 @@ public class ChangeLogDialog extends u {
     args.putInt(ChangeLogDialog.RAW_DATA_ID_KEY, R.raw.change_log);
     args.putInt(ChangeLogDialog.TITLE_KEY, R.string.dialog_changelog_title);
     args.putInt(ChangeLogDialog.ICON_KEY, R.drawable.ic_launcher);
-    dialog.e(args);
+    dialog.setArguments(args);
 
     return dialog;
   }
@@ -61,7 +60,7 @@ public class ChangeLogDialog extends u {
    * Reads the stored version before overwriting it, since the entries depend on the old value.
    */
   private void updateStoredVersion() {
-    Context context = i();
+    Context context = getActivity();
     SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
     currentVersion = settings.getString(VERSION_KEY, "");
     appVersion = "";
@@ -88,8 +87,8 @@ public class ChangeLogDialog extends u {
   private int getTextColor() {
     // Look up the "text color primary"-attribute:
     TypedValue tv = new TypedValue();
-    i().getTheme().resolveAttribute(android.R.attr.textColorPrimary, tv, true);
-    return i().getResources().getColor(tv.resourceId);
+    getActivity().getTheme().resolveAttribute(android.R.attr.textColorPrimary, tv, true);
+    return getActivity().getResources().getColor(tv.resourceId);
   }
 
   /**
@@ -116,18 +115,18 @@ public class ChangeLogDialog extends u {
   }
 
   @Override
-  public final Dialog b() {
-    rawDataId = h().getInt(RAW_DATA_ID_KEY);
-    int titleId = h().getInt(TITLE_KEY);
-    int iconId = h().getInt(ICON_KEY);
+  public final Dialog onCreateDialog(Bundle savedInstanceState) {
+    rawDataId = getArguments().getInt(RAW_DATA_ID_KEY);
+    int titleId = getArguments().getInt(TITLE_KEY);
+    int iconId = getArguments().getInt(ICON_KEY);
 
-    SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(i());
+    SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(getActivity());
     // The previous version must be read before the new one is saved, because the builder picks
     // entries newer than it.
     currentVersion = settings.getString(VERSION_KEY, "");
     appVersion = "";
     try {
-      appVersion = i().getPackageManager().getPackageInfo(i().getPackageName(), 0).versionName;
+      appVersion = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName;
     }
     catch (PackageManager.NameNotFoundException e) {
       Log.e(TAG, "Cound not get the current versionName!");
@@ -140,14 +139,14 @@ public class ChangeLogDialog extends u {
       editor.commit();
     }
 
-    entryBuilder.setContext(i());
+    entryBuilder.setContext(getActivity());
     // entriesHtml must be set before the page finishes loading, because ChangeLogWebClient reads
     // it in onPageFinished.
     entriesHtml = entryBuilder.buildChangeLog(rawDataId, currentVersion);
 
-    i().setTheme(R.style.DialogTheme);
+    getActivity().setTheme(R.style.DialogTheme);
 
-    View view = i().getLayoutInflater().inflate(R.layout.dialog_changelog, null);
+    View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_changelog, null);
     webView = (WebView) view.findViewById(R.id.web_view);
     webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
     webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -159,7 +158,7 @@ public class ChangeLogDialog extends u {
     webView.setBackgroundColor(0);
 
     // Back and outside taps do not close it; only OK does.
-    return new AlertDialog.Builder(i())
+    return new AlertDialog.Builder(getActivity())
         .setCancelable(false)
         .setTitle(titleId)
         .setView(view)

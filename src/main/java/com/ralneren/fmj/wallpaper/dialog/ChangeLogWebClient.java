@@ -20,8 +20,8 @@ final class ChangeLogWebClient extends WebViewClient {
   private int getTextColor() {
     // Look up the "text color primary"-attribute:
     TypedValue tv = new TypedValue();
-    dialog.i().getTheme().resolveAttribute(android.R.attr.textColorPrimary, tv, true);
-    return dialog.i().getResources().getColor(tv.resourceId);
+    dialog.getActivity().getTheme().resolveAttribute(android.R.attr.textColorPrimary, tv, true);
+    return dialog.getActivity().getResources().getColor(tv.resourceId);
   }
 
   @Override

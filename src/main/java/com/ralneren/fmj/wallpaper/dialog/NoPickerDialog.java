@@ -1,9 +1,8 @@
 package com.ralneren.fmj.wallpaper.dialog;
 
-import a.a.a.b.u;
-
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
@@ -12,7 +11,7 @@ import com.ralneren.vangogh.R;
 /**
  * Dialog telling the user that no wallpaper picker is available. Its only button, OK, cancels it.
  */
-public class NoPickerDialog extends u {
+public class NoPickerDialog extends DialogFragment {
 
   public static final String TAG = NoPickerDialog.class.getSimpleName();
   private static final String TITLE_KEY = "titleId";
@@ -24,12 +23,12 @@ public class NoPickerDialog extends u {
   public static NoPickerDialog newInstance() {
     NoPickerDialog dialog = new NoPickerDialog();
 
-    // The resource ids are stored as int arguments and read back in b() under the same keys.
+    // The resource ids are stored as int arguments and read back in onCreateDialog under the same keys.
     Bundle args = new Bundle();
     args.putInt(NoPickerDialog.TITLE_KEY, R.string.dialog_no_wallpaper_picker_title);
     args.putInt(NoPickerDialog.MESSAGE_KEY, R.string.dialog_no_wallpaper_picker_message);
     args.putInt(NoPickerDialog.ICON_KEY, R.drawable.ic_about);
-    dialog.e(args);
+    dialog.setArguments(args);
 
     return dialog;
   }
@@ -39,14 +38,14 @@ public class NoPickerDialog extends u {
   }
 
   @Override
-  public final Dialog b() {
+  public final Dialog onCreateDialog(Bundle savedInstanceState) {
     // The theme is set before the builder takes its context.
-    i().setTheme(R.style.DialogTheme);
-    int titleId = h().getInt(TITLE_KEY);
-    int messageId = h().getInt(MESSAGE_KEY);
-    int iconId = h().getInt(ICON_KEY);
+    getActivity().setTheme(R.style.DialogTheme);
+    int titleId = getArguments().getInt(TITLE_KEY);
+    int messageId = getArguments().getInt(MESSAGE_KEY);
+    int iconId = getArguments().getInt(ICON_KEY);
 
-    return new AlertDialog.Builder(i())
+    return new AlertDialog.Builder(getActivity())
         .setIcon(iconId)
         .setTitle(titleId)
         .setMessage(messageId)

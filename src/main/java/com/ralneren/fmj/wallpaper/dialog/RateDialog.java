@@ -1,9 +1,8 @@
 package com.ralneren.fmj.wallpaper.dialog;
 
-import a.a.a.b.u;
-
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -23,7 +22,7 @@ import com.ralneren.vangogh.R;
  * Asks the user to rate the app in the store. Once they rate, or tick "don't ask", the prompt
  * never returns.
  */
-public class RateDialog extends u implements DialogInterface.OnClickListener {
+public class RateDialog extends DialogFragment implements DialogInterface.OnClickListener {
 
   public static final String TAG = RateDialog.class.getSimpleName();
 
@@ -48,7 +47,7 @@ public class RateDialog extends u implements DialogInterface.OnClickListener {
    * Committed in finally, so the flag is written even if putBoolean throws.
    */
   private void setDontAskAgain() {
-    SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(i());
+    SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
     SharedPreferences.Editor editor = prefs.edit();
     try {
       editor.putBoolean(RATE_DONT_ASK_KEY, true);
@@ -110,7 +109,7 @@ public class RateDialog extends u implements DialogInterface.OnClickListener {
     args.putInt(RateDialog.TOAST_NO_GOOGLE_ID_KEY, R.string.toast_no_google_play);
     // The package name is appended to the market URL when Rate is pressed.
     args.putString(RateDialog.PACKAGE_KEY, packageName);
-    dialog.e(args);
+    dialog.setArguments(args);
 
     return dialog;
   }
@@ -120,23 +119,23 @@ public class RateDialog extends u implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public final Dialog b() {
-    int titleId = h().getInt(TITLE_KEY);
-    int iconId = h().getInt(ICON_KEY);
-    int rateId = h().getInt(RATE_ID_KEY);
-    int dismissId = h().getInt(DISMISS_ID_KEY);
-    int dontAskId = h().getInt(DONT_ASK_ID_KEY);
-    toastNoGoogleId = h().getInt(TOAST_NO_GOOGLE_ID_KEY);
-    packageName = h().getString(PACKAGE_KEY);
+  public final Dialog onCreateDialog(Bundle savedInstanceState) {
+    int titleId = getArguments().getInt(TITLE_KEY);
+    int iconId = getArguments().getInt(ICON_KEY);
+    int rateId = getArguments().getInt(RATE_ID_KEY);
+    int dismissId = getArguments().getInt(DISMISS_ID_KEY);
+    int dontAskId = getArguments().getInt(DONT_ASK_ID_KEY);
+    toastNoGoogleId = getArguments().getInt(TOAST_NO_GOOGLE_ID_KEY);
+    packageName = getArguments().getString(PACKAGE_KEY);
 
-    i().setTheme(R.style.DialogTheme);
+    getActivity().setTheme(R.style.DialogTheme);
 
-    LayoutInflater layoutInflater = i().getLayoutInflater();
+    LayoutInflater layoutInflater = getActivity().getLayoutInflater();
     View view = layoutInflater.inflate(R.layout.dialog_rate, null);
     CheckBox checkbox = (CheckBox) view.findViewById(R.id.checkbox_dont_ask);
     checkbox.setText(dontAskId);
 
-    return new AlertDialog.Builder(i())
+    return new AlertDialog.Builder(getActivity())
         .setTitle(titleId)
         .setView(view)
         .setIcon(iconId)
@@ -151,7 +150,7 @@ public class RateDialog extends u implements DialogInterface.OnClickListener {
    */
   private String message;
 
-  public final void setMessage2(String message) {
+  public final void setMessage(String message) {
     this.message = message;
   }
 
@@ -172,11 +171,11 @@ public class RateDialog extends u implements DialogInterface.OnClickListener {
         Uri uri = Uri.parse(MARKET_URL_PREFIX + packageName);
         Intent i = new Intent(Intent.ACTION_VIEW, uri);
         try {
-          a(i);
+          startActivity(i);
         }
         catch (ActivityNotFoundException e) {
           // No app handles the market URI, so a toast is shown instead.
-          Toast.makeText(i(), toastNoGoogleId, Toast.LENGTH_LONG).show();
+          Toast.makeText(getActivity(), toastNoGoogleId, Toast.LENGTH_LONG).show();
         }
         break;
 
@@ -189,7 +188,7 @@ public class RateDialog extends u implements DialogInterface.OnClickListener {
 
   @Override
   public void onDismiss(DialogInterface dialog) {
-    SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(i());
+    SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
     // The checkbox is checked on every dismissal, including after Rate, but only if the flag is
     // not already set.
     if (!prefs.getBoolean(RATE_DONT_ASK_KEY, false)) {

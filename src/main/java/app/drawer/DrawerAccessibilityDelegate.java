@@ -5,16 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.accessibility.AccessibilityEvent;
-
-import a.a.a.n.a_2;
-import a.a.a.n.aA;
-import a.a.a.n.a.o;
+import android.view.accessibility.AccessibilityNodeInfo;
 
 /**
  * Accessibility delegate for the drawer layout. While a drawer is open, every other child is left
  * out of the node tree and its events are dropped.
  */
-final class DrawerAccessibilityDelegate extends a_2 {
+final class DrawerAccessibilityDelegate extends View.AccessibilityDelegate {
 	private DrawerLayout drawerLayout;
 	private final Rect tempRect = new Rect();
 
@@ -26,27 +23,27 @@ final class DrawerAccessibilityDelegate extends a_2 {
 	 * Copies fields from src into dest. Both rect reads go through the one shared tempRect, so
 	 * each rect is written to dest before the next read overwrites it.
 	 */
-	private void copyNodeInfo(o dest, o src)
+	private void copyNodeInfo(AccessibilityNodeInfo dest, AccessibilityNodeInfo src)
 	{
 		Rect rect = this.tempRect;
-		src.a(rect);
-		dest.b(rect);
-		src.c(rect);
-		dest.d(rect);
-		dest.c(src.g());
-		dest.a(src.m());
-		dest.b(src.n());
-		dest.c(src.p());
-		dest.h(src.l());
-		dest.f(src.j());
-		dest.a(src.e());
-		dest.b(src.f());
-		dest.d(src.h());
-		dest.e(src.i());
-		dest.g(src.k());
-		dest.a(src.c());
+		src.getBoundsInParent(rect);
+		dest.setBoundsInParent(rect);
+		src.getBoundsInScreen(rect);
+		dest.setBoundsInScreen(rect);
+		dest.setVisibleToUser(src.isVisibleToUser());
+		dest.setPackageName(src.getPackageName());
+		dest.setClassName(src.getClassName());
+		dest.setContentDescription(src.getContentDescription());
+		dest.setEnabled(src.isEnabled());
+		dest.setClickable(src.isClickable());
+		dest.setFocusable(src.isFocusable());
+		dest.setFocused(src.isFocused());
+		dest.setAccessibilityFocused(src.isAccessibilityFocused());
+		dest.setSelected(src.isSelected());
+		dest.setLongClickable(src.isLongClickable());
+		dest.addAction(src.getActions());
 	}
-	private void addAccessibilityChildren(o info, ViewGroup group) {
+	private void addAccessibilityChildren(AccessibilityNodeInfo info, ViewGroup group) {
 		int childCount = group.getChildCount();
 		for (int j = 0; ; j++) {
 			if (j >= childCount)
@@ -55,13 +52,13 @@ final class DrawerAccessibilityDelegate extends a_2 {
 			// Children covered by an open drawer are skipped.
 			if (isDrawerOpenExcept(child))
 				continue;
-			switch (aA.c(child)) {
-				case 0:
-					aA.d(child);
+			switch (child.getImportantForAccessibility()) {
+				case View.IMPORTANT_FOR_ACCESSIBILITY_AUTO:
+					child.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 					break;
-				case 1:
+				case View.IMPORTANT_FOR_ACCESSIBILITY_YES:
 					break;
-				case 2:
+				case View.IMPORTANT_FOR_ACCESSIBILITY_NO:
 					// Not added itself, but its children are
 					if (child instanceof ViewGroup)
 						addAccessibilityChildren(info, (ViewGroup) child);
@@ -69,7 +66,7 @@ final class DrawerAccessibilityDelegate extends a_2 {
 				default:
 					continue;
 			}
-			info.c(child);
+			info.addChild(child);
 		}
 	}
 
@@ -79,27 +76,27 @@ final class DrawerAccessibilityDelegate extends a_2 {
 	}
 
 	@Override
-	public final void a(View view, o info)
+	public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfo info)
 	{
 		// nodeInfo is filled by the superclass as scratch, copied into info field by field, and
-		// q() is called on it afterwards.
-		o nodeInfo = o.a(info);
-		super.a(view, nodeInfo);
-		info.b(view);
-		ViewParent parent = aA.h(view);
+		// recycled afterwards.
+		AccessibilityNodeInfo nodeInfo = AccessibilityNodeInfo.obtain(info);
+		super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
+		info.setSource(view);
+		ViewParent parent = view.getParentForAccessibility();
 		if ((parent instanceof View))
-			info.d((View)parent);
+			info.setParent((View)parent);
 		copyNodeInfo(info, nodeInfo);
-		nodeInfo.q();
+		nodeInfo.recycle();
 		// The cast means this delegate must only be set on a ViewGroup host.
 		addAccessibilityChildren(info, (ViewGroup)view);
 	}
 
 	@Override
-	public final boolean a(ViewGroup host, View child, AccessibilityEvent event)
+	public final boolean onRequestSendAccessibilityEvent(ViewGroup host, View child, AccessibilityEvent event)
 	{
 		// While a drawer is open, events from any other child return false without reaching the
 		// superclass.
-		return !isDrawerOpenExcept(child) ? super.a(host, child, event) : false;
+		return !isDrawerOpenExcept(child) ? super.onRequestSendAccessibilityEvent(host, child, event) : false;
 	}
 }

@@ -12,6 +12,6 @@ final class VanGoghEngineAdapter extends WallpaperEngine {
     public VanGoghEngineAdapter(VanGoghWallpaperService service) {
         super(service);
         // The pager gets the application context and the base class's renderer.
-        setScroller(new VanGoghEngine(service.getApplicationContext(), scene));
+        setScroller(new VanGoghEngine(service.getApplicationContext(), sceneRenderer));
     }
 }

@@ -1,19 +1,19 @@
 package com.ralneren.fmj.render;
 
 /**
- * Replays setDrawer, which then applies directly to the renderer.
+ * Replays setRenderer, which then applies directly to the renderer.
  */
 final class DrawerTask implements Runnable {
     private GlWallpaperEngine owner;
-    private RenderCallback drawer;
+    private RenderCallback renderer;
 
-    DrawerTask(GlWallpaperEngine owner, RenderCallback drawer) {
+    DrawerTask(GlWallpaperEngine owner, RenderCallback renderer) {
         this.owner = owner;
-        this.drawer = drawer;
+        this.renderer = renderer;
     }
 
     @Override
     public final void run() {
-        owner.setDrawer(drawer);
+        owner.setRenderer(renderer);
     }
 }

@@ -1,20 +1,20 @@
 package com.ralneren.fmj.render;
 
 /**
- * Replays setFps, which then applies directly to the renderer.
+ * Replays setDebugFlags, which then applies directly to the renderer.
  */
 final class FpsTask implements Runnable {
 
     private GlWallpaperEngine owner;
-    private int fps;
+    private int debugFlags;
 
-    FpsTask(GlWallpaperEngine owner, int fps) {
+    FpsTask(GlWallpaperEngine owner, int debugFlags) {
         this.owner = owner;
-        this.fps = fps;
+        this.debugFlags = debugFlags;
     }
 
     @Override
     public final void run() {
-        owner.setFps(fps);
+        owner.setDebugFlags(debugFlags);
     }
 }

@@ -48,7 +48,7 @@ public class GLView extends SurfaceView implements SurfaceHolder.Callback {
 		holder.setFormat(PixelFormat.RGB_565);
 	}
 
-	FrameListener camera;
+	FrameListener frameListener;
 
 	/**
 	 * The render thread gets only a weak reference, so a running thread does not keep the view
@@ -75,8 +75,8 @@ public class GLView extends SurfaceView implements SurfaceHolder.Callback {
 		return mDebugFlags;
 	}
 
-	public final void setCamera(FrameListener camera) {
-		this.camera = camera;
+	public final void setFrameListener(FrameListener frameListener) {
+		this.frameListener = frameListener;
 	}
 
 	/**

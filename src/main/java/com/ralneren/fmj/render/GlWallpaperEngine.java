@@ -21,59 +21,59 @@ public class GlWallpaperEngine extends WallpaperService.Engine {
     private final Object lock = new Object();
     private GlWallpaperService service;
     /**
-     * Cached so getFps can answer before a renderer exists; it is not updated afterwards.
+     * Cached so getDebugFlags can answer before a renderer exists; it is not updated afterwards.
      */
-    private int fps; /*Queued/actual fps assigned on renderer initialization*/
+    private int debugFlags; /*Queued/actual debug flags assigned on renderer initialization*/
     /**
-     * Cached so getInterval can answer before a renderer exists; it is not updated afterwards.
+     * Cached so getRenderMode can answer before a renderer exists; it is not updated afterwards.
      */
-    private int interval;    /*Queued/actual interval assigned on initialization*/
+    private int renderMode;    /*Queued/actual render mode assigned on initialization*/
     /**
      * Calls made before the surface exists, replayed in order by onSurfaceCreated.
      */
     private List pending; /*Task queue*/
 
-    protected SceneRenderer scene;
+    protected SceneRenderer sceneRenderer;
 
-    GLView renderer = null; /*The encapsulated GLView instance*/
+    GLView glView = null; /*The encapsulated GLView instance*/
 
     public GlWallpaperEngine(GlWallpaperService service) {
         // Engine is an inner class of WallpaperService, so it needs the service as its enclosing
         // instance.
         service.super();
         this.pending = new ArrayList();
-        this.scene = new SceneRenderer();
+        this.sceneRenderer = new SceneRenderer();
 
         this.service = service;
 
-        // No renderer exists yet, so both calls are queued, drawer before interval, and replayed
-        // in that order.
-        setDrawer(scene);
-        setInterval(1);
+        // No renderer exists yet, so both calls are queued, renderer before render mode, and
+        // replayed in that order.
+        setRenderer(sceneRenderer);
+        setRenderMode(1);
     }
 
     /*Synchronized*/
-    private int getFps() {
+    private int getDebugFlags() {
         // Reads from the renderer once it exists, otherwise the cached value.
         int result = 0;
         synchronized (lock) {
-            if (this.renderer != null) {
-                result = this.renderer.getDebugFlags();
+            if (this.glView != null) {
+                result = this.glView.getDebugFlags();
             } else {
-                result = this.fps;
+                result = this.debugFlags;
             }
         }
         return result;
     }
 
     /*Synchronized*/
-    private int getInterval() {
+    private int getRenderMode() {
         int result = 0;
         synchronized (lock) {
-            if (this.renderer != null) {
-                result = this.renderer.getRenderMode();
+            if (this.glView != null) {
+                result = this.glView.getRenderMode();
             } else {
-                result = this.interval; /*Interval*/
+                result = this.renderMode; /*Render mode*/
             }
         }
 
@@ -83,9 +83,9 @@ public class GlWallpaperEngine extends WallpaperService.Engine {
     /**
      * Does nothing until the renderer exists.
      */
-    private void pauseRenderer() {
-        if (this.renderer != null) {
-            this.renderer.requestRender();
+    private void requestRender() {
+        if (this.glView != null) {
+            this.glView.requestRender();
         }
     }
 
@@ -93,13 +93,13 @@ public class GlWallpaperEngine extends WallpaperService.Engine {
      * Before a renderer exists the value is cached and queued; afterwards it goes straight to the
      * renderer and the cache stays stale.
      */
-    public final void setFps(int fps) {
+    public final void setDebugFlags(int debugFlags) {
         synchronized (lock) {
-            if (this.renderer != null) {
-                this.renderer.setDebugFlags(fps);
+            if (this.glView != null) {
+                this.glView.setDebugFlags(debugFlags);
             } else {
-                this.fps = fps;
-                pending.add(new FpsTask(this, fps));
+                this.debugFlags = debugFlags;
+                pending.add(new FpsTask(this, debugFlags));
             }
         }
     }
@@ -107,11 +107,11 @@ public class GlWallpaperEngine extends WallpaperService.Engine {
     /**
      * The six sizes reach the config chooser in this order.
      */
-    public final void setViewport(final int redSize, final int greenSize, final int blueSize,
+    public final void setEGLConfigChooser(final int redSize, final int greenSize, final int blueSize,
                                   final int alphaSize, final int depthSize, final int stencilSize) {
         synchronized (lock) {
-            if (this.renderer != null) {
-                this.renderer.setEGLConfigChooser(redSize, greenSize, blueSize, alphaSize, depthSize, stencilSize);
+            if (this.glView != null) {
+                this.glView.setEGLConfigChooser(redSize, greenSize, blueSize, alphaSize, depthSize, stencilSize);
             } else {
                 pending.add(new ViewportTask(this, redSize, greenSize, blueSize, alphaSize, depthSize, stencilSize));
             }
@@ -119,66 +119,66 @@ public class GlWallpaperEngine extends WallpaperService.Engine {
 
     }
 
-    public final void setConfig(final FrameListener config) {
+    public final void setFrameListener(final FrameListener frameListener) {
         synchronized (lock) {
-            if (this.renderer != null) {
-                this.renderer.setCamera(config);
+            if (this.glView != null) {
+                this.glView.setFrameListener(frameListener);
             } else {
                 /*Queue up the configuration for initialization*/
-                pending.add(new QueuedConfig(this, config));
+                pending.add(new QueuedConfig(this, frameListener));
             }
         }
     }
 
     /*Synchronized*/
-    public final void setDrawer(RenderCallback drawer) {
+    public final void setRenderer(RenderCallback renderer) {
         synchronized (lock) {
-            if (this.renderer != null) {
+            if (this.glView != null) {
 
-                this.renderer.setRenderer(drawer);
+                this.glView.setRenderer(renderer);
 
                 if (!isVisible()) {
-                    this.renderer.onPause();
+                    this.glView.onPause();
 
                 }
             } else {
-                // Queued tasks call back into setDrawer, which then takes the direct path.
-                pending.add(new DrawerTask(this, drawer));
+                // Queued tasks call back into setRenderer, which then takes the direct path.
+                pending.add(new DrawerTask(this, renderer));
             }
         }
 
     }
 
     /*Synchronized*/
-    public final void setInputListener(final EGLConfigChooser listener) {
+    public final void setEGLConfigChooser(final EGLConfigChooser configChooser) {
         synchronized (lock) {
-            if (this.renderer != null) {
-                this.renderer.setEGLConfigChooser(listener);
+            if (this.glView != null) {
+                this.glView.setEGLConfigChooser(configChooser);
             } else {
-                pending.add(new InputListenerTask(this, listener));
+                pending.add(new InputListenerTask(this, configChooser));
             }
         }
 
     }
 
     /*Synchronized*/
-    public final void setOffsetHandler(final EGLContextFactory handler) {
+    public final void setEGLContextFactory(final EGLContextFactory factory) {
         synchronized (lock) {
-            if (this.renderer != null) {
-                this.renderer.setEGLContextFactory(handler);
+            if (this.glView != null) {
+                this.glView.setEGLContextFactory(factory);
             } else {
-                this.pending.add(new InputTask(this, handler));
+                this.pending.add(new InputTask(this, factory));
             }
         }
 
     }
 
-    public final void setScroller(final EGLWindowSurfaceFactory scroller) {
+    public final void setEGLWindowSurfaceFactory(final EGLWindowSurfaceFactory factory) {
         synchronized (lock) {
-            if (this.renderer != null) {
-                this.renderer.setEGLWindowSurfaceFactory(scroller);
+            if (this.glView != null) {
+                this.glView.setEGLWindowSurfaceFactory(factory);
             } else {
-                pending.add(new ScrollTask(this, scroller));
+                pending.add(new ScrollTask(this, factory));
             }
         }
 
@@ -186,8 +186,8 @@ public class GlWallpaperEngine extends WallpaperService.Engine {
 
     public final void postToRenderer(final Runnable task) {
         synchronized (lock) {
-            if (this.renderer != null) {
-                this.renderer.queueEvent(task);
+            if (this.glView != null) {
+                this.glView.queueEvent(task);
             } else {
                 pending.add(new RunnableTask(this, task));
             }
@@ -195,37 +195,37 @@ public class GlWallpaperEngine extends WallpaperService.Engine {
 
     }
 
-    public final void setPreserveContext(final boolean preserveContext) {
+    public final void setEGLConfigChooser(final boolean needDepth) {
         synchronized (lock) {
-            if (this.renderer != null) {
-                this.renderer.setEGLConfigChooser(preserveContext);
+            if (this.glView != null) {
+                this.glView.setEGLConfigChooser(needDepth);
             } else {
-                pending.add(new PreserveContextTask(this, preserveContext));
+                pending.add(new PreserveContextTask(this, needDepth));
             }
         }
 
     }
 
     /*Synchronized*/
-    public final void setTimeout(final int timeout) {
+    public final void setEGLClientVersion(final int version) {
         synchronized (lock) {
-            if (this.renderer != null) {
-                this.renderer.setEGLClientVersion(timeout);
+            if (this.glView != null) {
+                this.glView.setEGLClientVersion(version);
             } else {
-                pending.add(new TimeoutTask(this, timeout));
+                pending.add(new TimeoutTask(this, version));
             }
         }
 
 
     }
 
-    public final void setInterval(final int interval) {
+    public final void setRenderMode(final int renderMode) {
         synchronized (lock) {
-            if (this.renderer != null) {
-                this.renderer.setRenderMode(interval);
+            if (this.glView != null) {
+                this.glView.setRenderMode(renderMode);
             } else {
-                this.interval = interval;
-                pending.add(new IntervalTask(this, interval));
+                this.renderMode = renderMode;
+                pending.add(new IntervalTask(this, renderMode));
             }
         }
 
@@ -236,8 +236,8 @@ public class GlWallpaperEngine extends WallpaperService.Engine {
         super.onDestroy();
 
         synchronized (lock) {
-            if (scene != null) {
-                scene.stopTimer();
+            if (sceneRenderer != null) {
+                sceneRenderer.stopTimer();
             }
         }
     }
@@ -245,8 +245,8 @@ public class GlWallpaperEngine extends WallpaperService.Engine {
     @Override
     public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         synchronized (lock) {
-            if (this.renderer != null) {
-                this.renderer.surfaceChanged(holder, format, width, height);
+            if (this.glView != null) {
+                this.glView.surfaceChanged(holder, format, width, height);
             } else {
                 // A resize before creation is kept and delivered after surfaceCreated during
                 // replay.
@@ -265,9 +265,9 @@ public class GlWallpaperEngine extends WallpaperService.Engine {
     public void onSurfaceCreated(final SurfaceHolder holder) {
         synchronized (lock) {
 
-            if (this.renderer == null) {
-                this.renderer = new SurfaceRenderer(this, this.service);
-                this.renderer.requestExit();
+            if (this.glView == null) {
+                this.glView = new SurfaceRenderer(this, this.service);
+                this.glView.requestExit();
 
                 /*Replay the calls queued before the renderer existed*/
                 for (Iterator task = pending.iterator(); task.hasNext(); ) {
@@ -279,15 +279,15 @@ public class GlWallpaperEngine extends WallpaperService.Engine {
             }
 
             // Every surface creation, not only the first, is forwarded.
-            this.renderer.surfaceCreated(holder);
+            this.glView.surfaceCreated(holder);
         }
     }
 
     @Override
     public void onSurfaceDestroyed(SurfaceHolder holder) {
         synchronized (lock) {
-            if (this.renderer != null) {
-                this.renderer.surfaceDestroyed(holder);
+            if (this.glView != null) {
+                this.glView.surfaceDestroyed(holder);
             }
         }
 
@@ -299,15 +299,15 @@ public class GlWallpaperEngine extends WallpaperService.Engine {
         super.onVisibilityChanged(visible);
 
         synchronized (lock) {
-            if (this.renderer != null) {
+            if (this.glView != null) {
 
 
                 if (visible) {
 
-                    this.renderer.onResume();
+                    this.glView.onResume();
                 } else {
 
-                    this.renderer.onPause();
+                    this.glView.onPause();
                 }
             } else {
                 // VisibilityTask calls the renderer directly rather than going through this

@@ -1,19 +1,19 @@
 package com.ralneren.fmj.render;
 
 /**
- * Replays setInputListener, which then applies directly to the renderer once it exists.
+ * Replays setEGLConfigChooser, which then applies directly to the renderer once it exists.
  */
 final class InputListenerTask implements Runnable {
     private GlWallpaperEngine owner;
-    private EGLConfigChooser listener;
+    private EGLConfigChooser configChooser;
 
-    InputListenerTask(GlWallpaperEngine owner, EGLConfigChooser listener) {
+    InputListenerTask(GlWallpaperEngine owner, EGLConfigChooser configChooser) {
         this.owner = owner;
-        this.listener = listener;
+        this.configChooser = configChooser;
     }
 
     @Override
     public final void run() {
-        owner.setInputListener(listener);
+        owner.setEGLConfigChooser(configChooser);
     }
 }

@@ -1,19 +1,19 @@
 package com.ralneren.fmj.render;
 
 /**
- * Replays setOffsetHandler, which then applies directly to the renderer.
+ * Replays setEGLContextFactory, which then applies directly to the renderer.
  */
 final class InputTask implements Runnable {
     private GlWallpaperEngine owner;
-    private EGLContextFactory handler;
+    private EGLContextFactory factory;
 
-    InputTask(GlWallpaperEngine owner, EGLContextFactory handler) {
+    InputTask(GlWallpaperEngine owner, EGLContextFactory factory) {
         this.owner = owner;
-        this.handler = handler;
+        this.factory = factory;
     }
 
     @Override
     public final void run() {
-        owner.setOffsetHandler(handler);
+        owner.setEGLContextFactory(factory);
     }
 }

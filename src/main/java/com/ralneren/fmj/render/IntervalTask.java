@@ -1,19 +1,19 @@
 package com.ralneren.fmj.render;
 
 /**
- * Replays setInterval, which then applies directly to the renderer.
+ * Replays setRenderMode, which then applies directly to the renderer.
  */
 final class IntervalTask implements Runnable {
     private GlWallpaperEngine owner;
-    private int interval;
+    private int renderMode;
 
-    IntervalTask(GlWallpaperEngine owner, int interval) {
+    IntervalTask(GlWallpaperEngine owner, int renderMode) {
         this.owner = owner;
-        this.interval = interval;
+        this.renderMode = renderMode;
     }
 
     @Override
     public final void run() {
-        owner.setInterval(interval);
+        owner.setRenderMode(renderMode);
     }
 }

@@ -1,19 +1,19 @@
 package com.ralneren.fmj.render;
 
 /**
- * Replays setPreserveContext, which then applies directly to the renderer once it exists.
+ * Replays setEGLConfigChooser, which then applies directly to the renderer once it exists.
  */
 final class PreserveContextTask implements Runnable {
     private GlWallpaperEngine owner;
-    private boolean preserveContext;
+    private boolean needDepth;
 
-    PreserveContextTask(GlWallpaperEngine owner, boolean preserveContext) {
+    PreserveContextTask(GlWallpaperEngine owner, boolean needDepth) {
         this.owner = owner;
-        this.preserveContext = preserveContext;
+        this.needDepth = needDepth;
     }
 
     @Override
     public final void run() {
-        owner.setPreserveContext(preserveContext);
+        owner.setEGLConfigChooser(needDepth);
     }
 }

@@ -3,20 +3,20 @@ package com.ralneren.fmj.render;
 import com.ralneren.fmj.FrameListener;
 
 /**
- * Replayed by onSurfaceCreated once the renderer exists, so setConfig applies it instead of
- * queuing.
+ * Replayed by onSurfaceCreated once the renderer exists, so setFrameListener applies it instead
+ * of queuing.
  */
 final class QueuedConfig implements Runnable {
     private GlWallpaperEngine owner;
-    private FrameListener config;
+    private FrameListener frameListener;
 
-    QueuedConfig(GlWallpaperEngine owner, FrameListener config) {
+    QueuedConfig(GlWallpaperEngine owner, FrameListener frameListener) {
         this.owner = owner;
-        this.config = config;
+        this.frameListener = frameListener;
     }
 
     @Override
     public final void run() {
-        owner.setConfig(config);
+        owner.setFrameListener(frameListener);
     }
 }

@@ -1,19 +1,19 @@
 package com.ralneren.fmj.render;
 
 /**
- * Replays setScroller, which then applies directly to the renderer once it exists.
+ * Replays setEGLWindowSurfaceFactory, which then applies directly to the renderer once it exists.
  */
 final class ScrollTask implements Runnable {
     private GlWallpaperEngine owner;
-    private EGLWindowSurfaceFactory scroller;
+    private EGLWindowSurfaceFactory factory;
 
-    ScrollTask(GlWallpaperEngine owner, EGLWindowSurfaceFactory scroller) {
+    ScrollTask(GlWallpaperEngine owner, EGLWindowSurfaceFactory factory) {
         this.owner = owner;
-        this.scroller = scroller;
+        this.factory = factory;
     }
 
     @Override
     public final void run() {
-        owner.setScroller(scroller);
+        owner.setEGLWindowSurfaceFactory(factory);
     }
 }

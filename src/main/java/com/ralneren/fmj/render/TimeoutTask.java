@@ -1,19 +1,19 @@
 package com.ralneren.fmj.render;
 
 /**
- * Replays setTimeout, which then applies directly to the renderer.
+ * Replays setEGLClientVersion, which then applies directly to the renderer.
  */
 final class TimeoutTask implements Runnable {
     private GlWallpaperEngine owner;
-    private int timeout;
+    private int version;
 
-    TimeoutTask(GlWallpaperEngine owner, int timeout) {
+    TimeoutTask(GlWallpaperEngine owner, int version) {
         this.owner = owner;
-        this.timeout = timeout;
+        this.version = version;
     }
 
     @Override
     public final void run() {
-        owner.setTimeout(timeout);
+        owner.setEGLClientVersion(version);
     }
 }

@@ -1,31 +1,31 @@
 package com.ralneren.fmj.render;
 
 /**
- * Replays setViewport with its six int arguments in the order they were captured. The field names
- * do not change what the renderer receives.
+ * Replays setEGLConfigChooser with its six sizes in the order they were captured.
  */
 final class ViewportTask implements Runnable {
     private GlWallpaperEngine owner;
 
-    private int left;
-    private int top;
-    private int right;
-    private int bottom;
-    private int offsetX;
-    private int offsetY;
+    private int redSize;
+    private int greenSize;
+    private int blueSize;
+    private int alphaSize;
+    private int depthSize;
+    private int stencilSize;
 
-    ViewportTask(GlWallpaperEngine owner, int left, int top, int right, int bottom, int offsetX, int offsetY) {
+    ViewportTask(GlWallpaperEngine owner, int redSize, int greenSize, int blueSize, int alphaSize,
+            int depthSize, int stencilSize) {
         this.owner = owner;
-        this.left = left;
-        this.top = top;
-        this.right = right;
-        this.bottom = bottom;
-        this.offsetX = offsetX;
-        this.offsetY = offsetY;
+        this.redSize = redSize;
+        this.greenSize = greenSize;
+        this.blueSize = blueSize;
+        this.alphaSize = alphaSize;
+        this.depthSize = depthSize;
+        this.stencilSize = stencilSize;
     }
 
     @Override
     public final void run() {
-        owner.setViewport(left, top, right, bottom, offsetX, offsetY);
+        owner.setEGLConfigChooser(redSize, greenSize, blueSize, alphaSize, depthSize, stencilSize);
     }
 }

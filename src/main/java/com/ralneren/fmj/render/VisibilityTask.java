@@ -1,7 +1,7 @@
 package com.ralneren.fmj.render;
 
 /**
- * Calls owner.renderer directly, so it must run only after the renderer is set.
+ * Calls owner.glView directly, so it must run only after the renderer is set.
  */
 final class VisibilityTask implements Runnable {
     private GlWallpaperEngine owner;
@@ -16,9 +16,9 @@ final class VisibilityTask implements Runnable {
     public final void run() {
         // Same mapping as onVisibilityChanged.
         if (visible) {
-            owner.renderer.onResume();
+            owner.glView.onResume();
         } else {
-            owner.renderer.onPause();
+            owner.glView.onPause();
         }
     }
 }

@@ -48,18 +48,10 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        if (frameCallback != null) {
-            FrameListener callback = frameCallback;
-        }
-
         super.onLayout(changed, left, top, right, bottom);
     }
 
     private final static boolean DEBUG = false;
 
     private static String TAG;
-
-    static {
-        GameSurfaceView.class.getSimpleName();
-    }
 }

@@ -37,7 +37,6 @@ public class RenderThread extends Thread {
 	}
 
     private void recycleEvents() {
-    	this.scene.getFrameCallback();
     	synchronized (this.queued)
     	{
 	    	for (PooledEvent queuedEvent = (PooledEvent)this.queued.poll(); queuedEvent != null; queuedEvent = (PooledEvent)this.queued.poll()) {
@@ -51,13 +50,8 @@ public class RenderThread extends Thread {
         long lastTime = System.nanoTime();
         float tpf = 0.0F;
         List items = this.scene.getItems();
-        for (int i=0; i<items.size(); i++)
-        {
-            items.get(i);
-        }
         while (this.running)
         {
-          this.scene.getFrameCallback();
           synchronized (this.queued)
           {
 	          // Each frame moves every queued event back into pool, under the queued lock.
@@ -83,11 +77,6 @@ public class RenderThread extends Thread {
           // Real elapsed seconds of the last frame, including sleep. The first tick gets 0.
           tpf = (currTime-(lastTime)) * NANOS_TO_SECONDS;
           lastTime = currTime;
-        }
-
-        for (int i=0; i<items.size(); i++)
-        {
-            items.get(i);
         }
     }
     public void setRunning(boolean running) {

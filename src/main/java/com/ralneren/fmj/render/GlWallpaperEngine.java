@@ -237,7 +237,7 @@ public class GlWallpaperEngine extends WallpaperService.Engine {
 
         synchronized (lock) {
             if (sceneRenderer != null) {
-                sceneRenderer.stopTimer();
+                sceneRenderer.releaseResources();
             }
         }
     }

@@ -5,7 +5,7 @@ import com.ralneren.fmj.core.Camera;
 import java.util.ArrayList;
 
 /**
- * Ordering, equality and hash use id alone. Name, handles and mesh play no part.
+ * Ordering, equality and hash use id alone. Name, handles and camera play no part.
  */
 public final class RenderObject implements Comparable {
 
@@ -13,7 +13,7 @@ public final class RenderObject implements Comparable {
     boolean visible;
     ArrayList handles;
     private RenderQueue owner;
-    private Camera mesh;
+    private Camera camera;
     int id;
 
     public RenderObject(int id) {
@@ -47,11 +47,11 @@ public final class RenderObject implements Comparable {
         return id == other.id ? 0 : (id < other.id ? -1 : 1);
     }
 
-    public final Camera getMesh() {
-        return mesh;
+    public final Camera getCamera() {
+        return camera;
     }
 
-    public final void setMesh(Camera mesh) {
-        this.mesh = mesh;
+    public final void setCamera(Camera camera) {
+        this.camera = camera;
     }
 }

@@ -19,7 +19,7 @@ public class RenderQueue extends Controller {
     private static final boolean DEBUG = false;
 
     /**
-     * The index math in tick and getEngine assumes exactly two buffers. The "other" buffer is 1
+     * The index math in tick and swapBuffers assumes exactly two buffers. The "other" buffer is 1
      * when bufferIndex is 0, and 0 when it is 1.
      */
     private static final int BUFFER_COUNT = 2;
@@ -30,9 +30,6 @@ public class RenderQueue extends Controller {
 
     private static String tag;
 
-    static {
-        RenderQueue.class.getSimpleName();
-    }
     private SceneRenderer listener;
 
     private List buffers;
@@ -119,7 +116,7 @@ public class RenderQueue extends Controller {
      * This is the publish/recycle/advance sequence from tick without the filling step. It returns
      * the index that will be filled next.
      */
-    private int getEngine() {
+    private int swapBuffers() {
         int index = 0;
 
         if (bufferIndex == 0) {
@@ -163,7 +160,7 @@ public class RenderQueue extends Controller {
     /**
      * Only forwards onPause to the listener.
      */
-    private void getLayerIndex() {
+    private void pauseListener() {
         listener.onPause();
     }
 
@@ -207,7 +204,7 @@ public class RenderQueue extends Controller {
 
             // A visible object with handles needs a mesh set. addObject never sets one, only
             // addObjectWithMatrix does.
-            Camera camera = obj.getMesh();
+            Camera camera = obj.getCamera();
 
             int handleCount = obj.handles.size();
 
@@ -292,9 +289,9 @@ public class RenderQueue extends Controller {
     /**
      * Same ordering rule as addObject; the mesh is required by tick for any object with handles.
      */
-    public final void addObjectWithMatrix(int id, Camera mat) {
+    public final void addObjectWithMatrix(int id, Camera camera) {
         RenderObject obj = new RenderObject(id);
-        obj.setMesh(mat);
+        obj.setCamera(camera);
         objects.add(obj);
 
         Collections.sort(objects);

@@ -15,20 +15,20 @@ public class SceneRenderer implements RenderCallback {
 	private StateList scene;
 	private final Object lock = new Object();
 	private boolean frameReady = false;
-	private FrameListener camera;
-	private ResourceManager timer = new ResourceManager();
+	private FrameListener frameListener;
+	private ResourceManager resourceManager = new ResourceManager();
 	private StateKey currentBlend;
 
 	public SceneRenderer() {
 		bufferRegistry = new BufferRegistry();
 	}
 
-	public final ResourceManager getTimer() {
-		return timer;
+	public final ResourceManager getResourceManager() {
+		return resourceManager;
 	}
 
-	private void setCamera(FrameListener camera) {
-		this.camera = camera;
+	private void setFrameListener(FrameListener frameListener) {
+		this.frameListener = frameListener;
 	}
 
 	public final BufferRegistry getBufferRegistry() {
@@ -43,10 +43,7 @@ public class SceneRenderer implements RenderCallback {
 	public final void onDestroy() {
 		// Clears every GPU buffer name and invalidates the managed resources.
 		bufferRegistry.resetAll();
-		timer.invalidateAll();
-		if (camera != null) {
-			FrameListener callback = camera;
-		}
+		resourceManager.invalidateAll();
 	}
 
 	/**
@@ -184,8 +181,8 @@ public class SceneRenderer implements RenderCallback {
 		gl.glViewport(0, 0, width, height);
 	}
 
-	public final void stopTimer() {
-		timer.releaseAll();
+	public final void releaseResources() {
+		resourceManager.releaseAll();
 	}
 
 	/**

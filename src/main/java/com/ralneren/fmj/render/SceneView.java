@@ -16,14 +16,14 @@ public final class SceneView extends GLView implements SurfaceHolder.Callback {
 	private static String logTag = GameSurfaceView.class.getSimpleName();
 	private static final boolean debugEnabled = false;
 	private Scene scene;
-	private FrameListener camera2;
-	private SceneRenderer renderer2 = new SceneRenderer();
+	private FrameListener layoutListener;
+	private SceneRenderer sceneRenderer = new SceneRenderer();
 
 	private SceneView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		// setRenderer creates the render thread, so it must run before setRenderMode, which
 		// dereferences that thread.
-		setRenderer(renderer2);
+		setRenderer(sceneRenderer);
 		// Same value GLView uses as its default render mode.
 		setRenderMode(1);
 		getHolder().addCallback(this);
@@ -33,21 +33,18 @@ public final class SceneView extends GLView implements SurfaceHolder.Callback {
 		this.scene = scene;
 	}
 
-	private void setCamera2(FrameListener frameCallback2) {
-		camera2 = frameCallback2;
+	private void setLayoutListener(FrameListener layoutListener) {
+		this.layoutListener = layoutListener;
 	}
 
 	private SceneRenderer getRenderer() {
-		return renderer2;
+		return sceneRenderer;
 	}
 
 	@Override
-	protected final void onLayout(boolean arg0, int arg1, int arg2, int arg3,
-			int arg4) {
-		super.onLayout(arg0, arg1, arg2, arg3, arg4);
-		if (camera2 != null) {
-			FrameListener callback = camera2;
-		}
+	protected final void onLayout(boolean changed, int left, int top, int right,
+			int bottom) {
+		super.onLayout(changed, left, top, right, bottom);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import com.ralneren.fmj.core.Node;
 public final class GestureHandler extends PairHolder {
 
     /**
-     * Either handler may stay null; the notify methods check for it.
+     * Either handler may stay null; the notify methods do not call them.
      */
     private FrameListener upHandler;
     private FrameListener downHandler;
@@ -29,15 +29,9 @@ public final class GestureHandler extends PairHolder {
     }
 
     public final void notifyUp() {
-        if (this.upHandler != null) {
-            FrameListener callback = this.upHandler;
-        }
     }
 
     public final void notifyDown() {
-        if (this.downHandler != null) {
-            FrameListener callback = this.downHandler;
-        }
     }
 
 }

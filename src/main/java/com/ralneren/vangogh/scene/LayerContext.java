@@ -555,7 +555,7 @@ public final class LayerContext {
         // Textures are decoded with the engine's context, while density and size came from the
         // context passed in.
         Context engineContext = this.engine.getContext();
-        ResourceManager resources = this.sceneRenderer.getTimer();
+        ResourceManager resources = this.sceneRenderer.getResourceManager();
 
         // In the constructor the texture fields are still null, so all three textures are always
         // loaded and registered here, and each layer wraps its texture.
@@ -1127,7 +1127,7 @@ public final class LayerContext {
         }
 
         Context engineContext = engine.getContext();
-        ResourceManager resources = sceneRenderer.getTimer();
+        ResourceManager resources = sceneRenderer.getResourceManager();
 
         // Only missing textures are loaded. Once all three exist, reloadTextures changes the
         // region values but keeps the textures that were already loaded.

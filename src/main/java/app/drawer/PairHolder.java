@@ -7,22 +7,22 @@ import com.ralneren.fmj.core.Node;
  * Holds one Controller and one Node. With the no-arg constructor, both stay null until assigned.
  */
 public abstract class PairHolder {
-   public Controller primary;
-   public Node secondary;
+   public Controller controller;
+   public Node node;
 
    public PairHolder() {
    }
 
-   public PairHolder(Controller one, Node another) {
-      this.primary = one;
-      this.secondary = another;
+   public PairHolder(Controller controller, Node node) {
+      this.controller = controller;
+      this.node = node;
    }
 
-   public final Node getSecondary() {
-      return this.secondary;
+   public final Node getNode() {
+      return this.node;
    }
 
-   public final Controller getPrimary() {
-      return this.primary;
+   public final Controller getController() {
+      return this.controller;
    }
 }

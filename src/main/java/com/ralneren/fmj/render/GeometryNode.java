@@ -19,8 +19,8 @@ public class GeometryNode extends PairHolder {
 	private PrimitiveType primitive;
 	private RenderObject group;
 
-	public GeometryNode(Controller app, Node daddy) {
-		super(app, daddy);
+	public GeometryNode(Controller controller, Node node) {
+		super(controller, node);
 	}
 
 	/**
@@ -28,10 +28,10 @@ public class GeometryNode extends PairHolder {
 	 * its previous group first, so it sits in one group at most. If the lookup returns null, the
 	 * current group is kept.
 	 */
-	public final void attachToGroup(int something) {
-		// getPrimary must return a RenderQueue, or this cast throws.
-		final RenderObject group = ((RenderQueue) this.getPrimary())
-				.findObject(something);
+	public final void attachToGroup(int groupId) {
+		// getController must return a RenderQueue, or this cast throws.
+		final RenderObject group = ((RenderQueue) this.getController())
+				.findObject(groupId);
 		if (group != null) {
 			if (this.group != null)
 				this.group.handles.remove(this);

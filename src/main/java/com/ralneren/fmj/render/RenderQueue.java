@@ -84,7 +84,7 @@ public class RenderQueue extends Controller {
         state.target = node;
         System.arraycopy(camera.getMatrixArray(), 0, state.modelMatrix, 0, 16); /*Copies model matrix to state*/
 
-        System.arraycopy(node.getSecondary().worldTransform.getGlArray(), 0, state.viewMatrix, 0, 16); /*Copies view matrix to state*/
+        System.arraycopy(node.getNode().worldTransform.getGlArray(), 0, state.viewMatrix, 0, 16); /*Copies view matrix to state*/
 
         StateList sq = (StateList) buffers.get(bufferIndex); /*Queue/ring buffer*/
         sq.addState(state); /*Add/queue the render state for recycling*/
@@ -214,7 +214,7 @@ public class RenderQueue extends Controller {
                 state.target = node;
                 System.arraycopy(camera.getMatrixArray(), 0, state.modelMatrix, 0, 16); /*Copies model matrix to state*/
 
-                System.arraycopy(node.getSecondary().worldTransform.getGlArray(), 0, state.viewMatrix, 0, 16); /*Copies view matrix to state*/
+                System.arraycopy(node.getNode().worldTransform.getGlArray(), 0, state.viewMatrix, 0, 16); /*Copies view matrix to state*/
 
                 StateList sq = (StateList) buffers.get(bufferIndex); /*Queue/ring buffer*/
                 sq.addState(state); /*Add/queue the render state for recycling*/

@@ -165,9 +165,9 @@ public class TouchDispatcher extends Controller {
 
                             // touchTransform receives the point mapped through the node's world
                             // transform before the hit test.
-                            target.getSecondary().worldTransform.getMatrix().transform(tempTransform, touchTransform);
+                            target.getNode().worldTransform.getMatrix().transform(tempTransform, touchTransform);
 
-                            if (target.getSecondary().containsPoint(touchTransform)) {
+                            if (target.getNode().containsPoint(touchTransform)) {
 
                                 // Keeps each handler once, even when several pointers press it.
                                 if (!hitTargets.contains(target)) {
@@ -185,7 +185,7 @@ public class TouchDispatcher extends Controller {
                     case 2: // up
                         target = (GestureHandler) activeTargets.get(event.pointerId);
                         if (target != null) {
-                            target.getSecondary().worldTransform.getMatrix().transform(tempTransform, touchTransform);
+                            target.getNode().worldTransform.getMatrix().transform(tempTransform, touchTransform);
                             touchTransform.set(0f, 0f);
                             target.notifyDown();
                             // Removes by boxed Integer to match the autoboxed keys from put.
@@ -204,7 +204,7 @@ public class TouchDispatcher extends Controller {
                         target = (GestureHandler) activeTargets.get(event.pointerId);
 
                         if (target != null) {
-                            target.getSecondary().worldTransform.getMatrix().transform(tempTransform, touchTransform);
+                            target.getNode().worldTransform.getMatrix().transform(tempTransform, touchTransform);
                             touchTransform.set(0f, 0f);
                             target.notifyDown();
                         }

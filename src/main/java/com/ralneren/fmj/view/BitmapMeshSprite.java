@@ -43,7 +43,7 @@ public final class BitmapMeshSprite extends PairHolder {
 	}
 
 	private void bindTarget(int targetId) {
-		final TouchTarget target = ((SurfaceRenderer) getPrimary()).getTarget(targetId);
+		final TouchTarget target = ((SurfaceRenderer) getController()).getTarget(targetId);
 		if (target != null) {
 			// An unknown id keeps the current target; otherwise the sprite leaves the old target
 			// so it is drawn by one target only.
@@ -60,21 +60,21 @@ public final class BitmapMeshSprite extends PairHolder {
 	}
 
 	private void resetCorners() {
-		corners[0] = getSecondary().getBounds().left;
-		corners[1] = getSecondary().getBounds().top;
-		corners[2] = getSecondary().getBounds().right;
-		corners[3] = getSecondary().getBounds().top;
-		corners[4] = getSecondary().getBounds().left;
-		corners[5] = getSecondary().getBounds().bottom;
-		corners[6] = getSecondary().getBounds().right;
-		corners[7] = getSecondary().getBounds().bottom;
+		corners[0] = getNode().getBounds().left;
+		corners[1] = getNode().getBounds().top;
+		corners[2] = getNode().getBounds().right;
+		corners[3] = getNode().getBounds().top;
+		corners[4] = getNode().getBounds().left;
+		corners[5] = getNode().getBounds().bottom;
+		corners[6] = getNode().getBounds().right;
+		corners[7] = getNode().getBounds().bottom;
 	}
 
 	public final void draw(Canvas canvas, Camera camera) {
 		matrix.set(camera.combined);
-		matrix.multiplyBy(getSecondary().worldTransform.getMatrix().transposed());
+		matrix.multiplyBy(getNode().worldTransform.getMatrix().transposed());
 
-		if (getSecondary().getName().compareTo("RBall") == 0) {
+		if (getNode().getName().compareTo("RBall") == 0) {
 			// Nothing is done for the ball sprite.
 		}
 

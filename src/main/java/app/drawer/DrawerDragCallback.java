@@ -1,10 +1,11 @@
 package app.drawer;
 
+import android.view.Gravity;
 import android.view.View;
 
 /**
- * Drag callback for one edge. edgeGravity 3 is the left edge (see leftEdge), and any other value
- * uses the gravity-5 drawer.
+ * Drag callback for one edge. edgeGravity Gravity.LEFT is the left edge (see leftEdge), and any
+ * other value uses the Gravity.RIGHT drawer.
  */
 final class DrawerDragCallback extends ViewDragCallback{
 	DrawerLayout drawerLayout;
@@ -24,8 +25,8 @@ final class DrawerDragCallback extends ViewDragCallback{
 	private void peekDrawer()
 	{
 		int peekDistance = this.dragHelper.getEdgeSize();
-		boolean leftEdge = this.edgeGravity == 3;
-		View target = leftEdge ? this.drawerLayout.findDrawerWithGravity(3) : this.drawerLayout.findDrawerWithGravity(5);
+		boolean leftEdge = this.edgeGravity == Gravity.LEFT;
+		View target = leftEdge ? this.drawerLayout.findDrawerWithGravity(Gravity.LEFT) : this.drawerLayout.findDrawerWithGravity(Gravity.RIGHT);
 		if (target == null) return;
 		// Peek target leaves edge-size pixels showing. A left drawer of width 300 with edge 20
 		// stops at -280; on the right with parent 1080 it stops at 1060.
@@ -42,8 +43,8 @@ final class DrawerDragCallback extends ViewDragCallback{
 
 	final void closeOtherDrawers()
 	{
-		// Any value other than 3 counts as the right edge, so the opposite drawer is 3.
-		int otherGravity = this.edgeGravity == 3 ? 5 : 3;
+		// Any value other than LEFT counts as the right edge, so the opposite drawer is LEFT.
+		int otherGravity = this.edgeGravity == Gravity.LEFT ? Gravity.RIGHT : Gravity.LEFT;
 		View otherDrawer = this.drawerLayout.findDrawerWithGravity(otherGravity);
 		if (otherDrawer != null) this.drawerLayout.closeDrawer(otherDrawer);
 	}
@@ -60,14 +61,14 @@ final class DrawerDragCallback extends ViewDragCallback{
 	@Override
 	public final void onEdgeTouched(int edgeFlags, int pointerId) {
 		View edgeDrawer;
-		// Bit 0x1 selects the gravity-3 drawer; all other flags use gravity 5.
+		// Bit 0x1 selects the left drawer; all other flags use the right one.
 		if ((edgeFlags & 0x1) == 1)
 		{
-		    edgeDrawer = this.drawerLayout.findDrawerWithGravity(3);
+		    edgeDrawer = this.drawerLayout.findDrawerWithGravity(Gravity.LEFT);
 		}
 		else
 		{
-		    edgeDrawer = this.drawerLayout.findDrawerWithGravity(5);
+		    edgeDrawer = this.drawerLayout.findDrawerWithGravity(Gravity.RIGHT);
 		}
 		// Only lock mode 0 lets a drawer be captured.
 		if ((edgeDrawer == null) || (this.drawerLayout.getDrawerLockMode(edgeDrawer) != 0))
@@ -87,50 +88,50 @@ final class DrawerDragCallback extends ViewDragCallback{
 	@Override
 	public final void onViewReleased(View releasedView, float vel) {
 		float offset = DrawerLayout.getDrawerViewOffset(releasedView);
-		int j = releasedView.getWidth();
-		int i;
-		if (this.drawerLayout.checkDrawerViewGravity(releasedView, 3)) {
+		int childWidth = releasedView.getWidth();
+		int finalLeft;
+		if (this.drawerLayout.checkDrawerViewGravity(releasedView, Gravity.LEFT)) {
 			// Left drawer: positive velocity opens it (left 0) and negative closes it (-width). At
 			// zero velocity it opens only past half way.
 			if (!(vel > 0.0F)) {
 				if (vel != 0.0F) {
-					i = -j;
+					finalLeft = -childWidth;
 				} else if (offset > 0.5F) {
-					i = 0;
+					finalLeft = 0;
 				} else {
-					i = -j;
+					finalLeft = -childWidth;
 				}
 			} else{
-				i = 0;
+				finalLeft = 0;
 			}
 		}
 		else
 		{
 			// Right drawer: closed sits at parent width, open at width minus drawer width, for
 			// example 1080 - 300 = 780.
-			i = this.drawerLayout.getWidth();
+			finalLeft = this.drawerLayout.getWidth();
 			if ((vel < 0.0F) || ((vel == 0.0F) && (offset > 0.5F))) {
-				i -= j;
+				finalLeft -= childWidth;
 			}
 		}
-		this.dragHelper.settleCapturedViewAt(i, releasedView.getTop());
+		this.dragHelper.settleCapturedViewAt(finalLeft, releasedView.getTop());
 		this.drawerLayout.invalidate();
 	}
 
 	@Override
 	public final void onViewPositionChanged(View changedView, int left) {
-		int i = changedView.getWidth();
-		float fracture;
-		if (drawerLayout.checkDrawerViewGravity(changedView, 3)) {
+		int childWidth = changedView.getWidth();
+		float offset;
+		if (drawerLayout.checkDrawerViewGravity(changedView, Gravity.LEFT)) {
 			// Visible fraction. A left drawer of width 300 at -150 gives 0.5; a right one at 930
 			// in 1080 gives 150/300 = 0.5.
-			fracture = (float) (i + left) / i;
+			offset = (float) (childWidth + left) / childWidth;
 		} else {
-			fracture = (float) (drawerLayout.getWidth() - left) / i;
+			offset = (float) (drawerLayout.getWidth() - left) / childWidth;
 		}
-		drawerLayout.setDrawerViewOffset(changedView, fracture);
-		// Visibility 4 only at exactly 0; any visible part gives 0.
-		int visibility = fracture == 0.0F ? 4 : 0;
+		drawerLayout.setDrawerViewOffset(changedView, offset);
+		// INVISIBLE only at exactly 0; any visible part gives VISIBLE.
+		int visibility = offset == 0.0F ? View.INVISIBLE : View.VISIBLE;
 		changedView.setVisibility(visibility);
 		drawerLayout.invalidate();
 	}
@@ -145,7 +146,7 @@ final class DrawerDragCallback extends ViewDragCallback{
 	public final int clampViewPositionHorizontal(View child, int left) {
 		int i;
 		// Left drawer is kept in [-width, 0], right drawer in [parentWidth - width, parentWidth].
-		if (drawerLayout.checkDrawerViewGravity(child, 3))
+		if (drawerLayout.checkDrawerViewGravity(child, Gravity.LEFT))
 			i = Math.max(-child.getWidth(), Math.min(left, 0));
 		else {
 			i = drawerLayout.getWidth();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 
 /**
- * Does nothing. createEffect gives null and isFinished2 is always true, so callers see no pending
+ * Does nothing. createEffect gives null and isFinished is always true, so callers see no pending
  * animation.
  */
 final class EdgeEffectNoOp implements EdgeEffectImpl {
@@ -15,24 +15,24 @@ final class EdgeEffectNoOp implements EdgeEffectImpl {
 	}
 
 	@Override
-	public final boolean draw2(Object effect, Canvas canvas)
+	public final boolean draw(Object effect, Canvas canvas)
 	{
 	    return false;
 	}
 
 	@Override
-	public final void finish2(Object effect)
+	public final void finish(Object effect)
 	{
 	}
 
 	@Override
-	public final boolean isFinished2(Object effect)
+	public final boolean isFinished(Object effect)
 	{
 	    return true;
 	}
 
 	@Override
-	public final boolean onAbsorb2(Object effect, int velocity)
+	public final boolean onAbsorb(Object effect, int velocity)
 	{
 	    return false;
 	}
@@ -44,13 +44,13 @@ final class EdgeEffectNoOp implements EdgeEffectImpl {
 	}
 
 	@Override
-	public final boolean onPull2(Object effect, float deltaDistance)
+	public final boolean onPull(Object effect, float deltaDistance)
 	{
 	    return false;
 	}
 
 	@Override
-	public final void setSize2(Object effect, int width, int height)
+	public final void setSize(Object effect, int width, int height)
 	{
 	}
 }

@@ -1,5 +1,6 @@
 package app.drawer;
 
+import android.view.Gravity;
 import android.view.View;
 
 /**
@@ -16,8 +17,8 @@ final class PeekRunnable implements Runnable {
     @Override
     public final void run() {
         int peekDistance = this.owner.dragHelper.getEdgeSize();
-        boolean leftEdge = this.owner.edgeGravity == 3;
-        View target = leftEdge ? this.owner.drawerLayout.findDrawerWithGravity(3) : this.owner.drawerLayout.findDrawerWithGravity(5);
+        boolean leftEdge = this.owner.edgeGravity == Gravity.LEFT;
+        View target = leftEdge ? this.owner.drawerLayout.findDrawerWithGravity(Gravity.LEFT) : this.owner.drawerLayout.findDrawerWithGravity(Gravity.RIGHT);
         if (target == null) return;
         int peekTarget = leftEdge ? peekDistance + (target == null ? 0 : -target.getWidth()) : this.owner.drawerLayout.getWidth() - peekDistance;
         // For a left drawer, left >= target means it is already out far enough; for a right

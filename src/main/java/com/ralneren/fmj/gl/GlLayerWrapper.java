@@ -23,7 +23,7 @@ public final class GlLayerWrapper extends RenderState2 {
 	private GlLayerWrapper(GlLayerWrapper wrapper) {
 		this.layer = wrapper.layer;
 		final StateKey blendState = wrapper.getBlendState();
-		this.setBlendFactors(blendState.left, blendState.right);
+		this.setBlendFactors(blendState.src, blendState.dest);
 	}
 
 	@Override

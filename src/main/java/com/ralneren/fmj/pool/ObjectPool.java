@@ -18,8 +18,7 @@ public final class ObjectPool {
 
         // The array's runtime type is clazz, so storing an object of any other class in it throws
         // ArrayStoreException.
-        Object[] buffer = (Object[])Array.newInstance(clazz, capacity);
-        items = buffer;
+        items = (Object[]) Array.newInstance(clazz, capacity);
 
         for (int i = 0; i < capacity; i++) {
             try {

@@ -21,8 +21,8 @@ public abstract class RenderState2 {
 	 * sees the new factors.
 	 */
 	public final void setBlendFactors(SrcFactor src, DestFactor dest) {
-		blendState.left = src;
-		blendState.right = dest;
+		blendState.src = src;
+		blendState.dest = dest;
 	}
 	
 	public abstract void restore(GL11 gl);

@@ -61,8 +61,8 @@ public class SceneRenderer implements RenderCallback {
 	private final void applyBlend(GL11 gl, StateKey blend) {
 		// currentBlend caches the last state sent to GL, so an equal state skips the GL call.
 		if (blend.matches(currentBlend) != 0) {
-			gl.glBlendFunc(blend.left.glValue, blend.right.glValue);
-			currentBlend = new StateKey(blend.left, blend.right);
+			gl.glBlendFunc(blend.src.glValue, blend.dest.glValue);
+			currentBlend = new StateKey(blend.src, blend.dest);
 		}
 	}
 
@@ -93,8 +93,8 @@ public class SceneRenderer implements RenderCallback {
 		StateKey renderBlend = renderState.getBlendState();
 
 		if (renderBlend.matches(currentBlend) != 0) {
-			gl.glBlendFunc(renderBlend.left.glValue, renderBlend.right.glValue);
-			currentBlend = new StateKey(renderBlend.left, renderBlend.right);
+			gl.glBlendFunc(renderBlend.src.glValue, renderBlend.dest.glValue);
+			currentBlend = new StateKey(renderBlend.src, renderBlend.dest);
 		}
 		// modelMatrix goes to the projection stack and viewMatrix to the modelview stack.
 		gl.glMatrixMode(GL10.GL_PROJECTION);
@@ -153,9 +153,9 @@ public class SceneRenderer implements RenderCallback {
 					StateKey renderBlend = renderState.getBlendState();
 
 					if (renderBlend.matches(currentBlend) != 0) {
-						gl.glBlendFunc(renderBlend.left.glValue,
-								renderBlend.right.glValue);
-						currentBlend = new StateKey(renderBlend.left, renderBlend.right);
+						gl.glBlendFunc(renderBlend.src.glValue,
+								renderBlend.dest.glValue);
+						currentBlend = new StateKey(renderBlend.src, renderBlend.dest);
 					}
 					gl.glMatrixMode(GL10.GL_PROJECTION);
 					gl.glLoadMatrixf(modelMatrix, 0);

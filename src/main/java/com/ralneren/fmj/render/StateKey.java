@@ -7,12 +7,12 @@ package com.ralneren.fmj.render;
  */
 
 public final class StateKey {
-    public SrcFactor left;
-    public DestFactor right;
+    public SrcFactor src;
+    public DestFactor dest;
 
-    StateKey(SrcFactor from, DestFactor to) {
-        left = from;
-        right = to;
+    StateKey(SrcFactor src, DestFactor dest) {
+        this.src = src;
+        this.dest = dest;
     }
 
     /**
@@ -20,7 +20,7 @@ public final class StateKey {
      * test, not an ordering.
      */
     public final int matches(StateKey other) {
-        return other == null ? 1 : (left.compareTo(other.left) == 0 && right.compareTo(other.right) == 0 ? 0
+        return other == null ? 1 : (src.compareTo(other.src) == 0 && dest.compareTo(other.dest) == 0 ? 0
                 : -1);
     }
 }

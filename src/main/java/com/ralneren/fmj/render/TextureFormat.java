@@ -18,8 +18,7 @@ public enum TextureFormat {
     private int bitsPerPixel;
 
     private static TextureFormat[] copyValues() {
-        TextureFormat[] tmp = values();
-        return (TextureFormat[]) tmp.clone();
+        return values().clone();
     }
 
     private static TextureFormat fromName(String name) {

@@ -19,17 +19,17 @@ public class ScreenPager extends Scene implements ValueListener, ProgressListene
     /**
      * Drives both the deceleration and the ease animator through its bindings.
      */
-    private AnimationGroup scroller = new AnimationGroup();
+    private AnimationGroup animations = new AnimationGroup();
 
     public ScreenPager() {
 
-        addItem(scroller);
+        addItem(animations);
 
-        this.offsetListener = new DecelerateAnimator(this);
-        this.layerAnimator = new EaseAnimator(this);
+        this.snapAnimator = new DecelerateAnimator(this);
+        this.autoScrollAnimator = new EaseAnimator(this);
 
-        scroller.addAnimation(offsetListener);
-        scroller.addAnimation(layerAnimator);
+        animations.addAnimation(snapAnimator);
+        animations.addAnimation(autoScrollAnimator);
     }
 
     /**
@@ -55,7 +55,7 @@ public class ScreenPager extends Scene implements ValueListener, ProgressListene
 
         float destination = (float)index / (float)(screenCount - 1);
 
-        offsetListener.start(offset, destination);
+        snapAnimator.start(offset, destination);
         currentScreen = index;
     }
 
@@ -135,20 +135,20 @@ public class ScreenPager extends Scene implements ValueListener, ProgressListene
         }
     }
 
-    private DecelerateAnimator offsetListener;
+    private DecelerateAnimator snapAnimator;
 
     /**
      * Every offset change stops the ease animator. It restarts from value only when auto-scroll is
      * on.
      */
     public void updateOffset(float value, boolean passthrough) {
-        layerAnimator.stop();
+        autoScrollAnimator.stop();
         if (autoScroll) {
-            layerAnimator.start(value);
+            autoScrollAnimator.start(value);
         }
     }
 
-    private EaseAnimator layerAnimator;
+    private EaseAnimator autoScrollAnimator;
 
     public final void setScreenCount(int numberOfScreens) {
         if (screenCount != numberOfScreens) {
@@ -195,11 +195,11 @@ public class ScreenPager extends Scene implements ValueListener, ProgressListene
         touchStartX = startOffset;
         touchTime = uptime;
         offsetAtTouch = offset;
-        offsetListener.stop();
+        snapAnimator.stop();
     }
 
     public final void setAutoScrollInactivity(int autoScrollInactivityMs) {
-        layerAnimator.setThreshold(autoScrollInactivityMs);
+        autoScrollAnimator.setThreshold(autoScrollInactivityMs);
     }
 
     private boolean autoScroll;
@@ -230,7 +230,7 @@ public class ScreenPager extends Scene implements ValueListener, ProgressListene
     @Override
     public final void onFinished() {
         if (autoScroll) {
-            layerAnimator.start(offset);
+            autoScrollAnimator.start(offset);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.ralneren.fmj.wallpaper;
 
 /**
  * Each array lists its values in ascending order, so keep that order when editing.
- * styleableGroupTwo and styleableGroupFive hold identical values.
+ * facebookPreference and twitterPreference hold identical values.
  */
 public final class StyleableIds {
     private static int styleableIndex1 = 1;
@@ -18,9 +18,9 @@ public final class StyleableIds {
     private static int styleableIndex11 = 0;
     private static int styleableIndex12 = 0;
     private static int styleableIndex13 = 1;
-    public static final int[] styleableGroupOne = { 2130771968, 2130771969, 2130771970, 2130771971 };
-    public static final int[] styleableGroupTwo = { 2130771977, 2130771978 };
-    public static final int[] styleableGroupThree = { 2130771972 };
-    public static final int[] styleableGroupFour = { 2130771973, 2130771974, 2130771975, 2130771976 };
-    public static final int[] styleableGroupFive = { 2130771977, 2130771978 };
+    public static final int[] bannerPreference = { 2130771968, 2130771969, 2130771970, 2130771971 };
+    public static final int[] facebookPreference = { 2130771977, 2130771978 };
+    public static final int[] iconPreferenceScreen = { 2130771972 };
+    public static final int[] seekBarPreference = { 2130771973, 2130771974, 2130771975, 2130771976 };
+    public static final int[] twitterPreference = { 2130771977, 2130771978 };
 }

@@ -24,7 +24,7 @@ public class BannerPreference extends Preference {
     public BannerPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutResource(R.layout.preference_banner);
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.styleableGroupOne);
+        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.bannerPreference);
         logo = ta.getDrawable(0);
         logoDescription = ta.getString(1);
         versionFormat = ta.getString(2);

@@ -22,7 +22,7 @@ public class FacebookPreference extends IconPreferenceScreen {
         super(context, attrs);
         this.context = context;
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.styleableGroupTwo);
+        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.facebookPreference);
         appUrl = ta.getString(0);
         webUrl = ta.getString(1);
         ta.recycle();

@@ -28,7 +28,7 @@ public class IconPreferenceScreen extends Preference {
         setLayoutResource(R.layout.preference_icon);
 
         // Index 0 is the icon; null when the attribute is absent.
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.styleableGroupThree, defStyle, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.iconPreferenceScreen, defStyle, 0);
         icon = ta.getDrawable(0);
         ta.recycle();
     }

@@ -38,7 +38,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
      */
     public SeekBarPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray ta  = context.obtainStyledAttributes(attrs, StyleableIds.styleableGroupFour);
+        TypedArray ta  = context.obtainStyledAttributes(attrs, StyleableIds.seekBarPreference);
         // Index 0 min, 1 max, 2 fallback value, 3 description. Missing ones default to 0, 10 and
         // 5. progressKey is the value getPersistedInt returns when nothing is stored.
         minValue = ta.getInt(0, DEFAULT_MIN);

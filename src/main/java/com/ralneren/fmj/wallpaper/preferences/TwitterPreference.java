@@ -21,7 +21,7 @@ public class TwitterPreference extends IconPreferenceScreen {
         super(context, attrs);
         this.context = context;
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.styleableGroupFive);
+        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.twitterPreference);
         appUrl = ta.getString(0);
         webUrl = ta.getString(1);
         ta.recycle();

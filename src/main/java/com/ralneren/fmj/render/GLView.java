@@ -329,12 +329,12 @@ public class GLView extends SurfaceView implements SurfaceHolder.Callback {
 			// Runs only after a detach with a renderer set. A new thread replaces the one stopped
 			// on detach. The old thread's mode is copied only when it differs from the default the
 			// new thread starts with.
-			int renderMode = 1;
+			int renderMode = defaultRenderMode;
 			if (renderThread != null) {
 				renderMode = renderThread.getRenderMode();
 			}
 			renderThread = new RenderThread(weakSelf);
-			if (renderMode != 1) {
+			if (renderMode != defaultRenderMode) {
 				renderThread.setRenderMode(renderMode);
 			}
 			renderThread.start();

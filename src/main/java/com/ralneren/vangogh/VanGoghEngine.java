@@ -13,7 +13,7 @@ import com.ralneren.vangogh.scene.LayerContext;
  */
 public class VanGoghEngine extends ScreenPager {
 
-    private static final String TAG2 = VanGoghEngine.class.getSimpleName();
+    private static final String TAG = VanGoghEngine.class.getSimpleName();
 
     private static boolean VISIBLE;
 

@@ -5,9 +5,9 @@ package com.ralneren.vangogh.atlas;
  */
 @SuppressWarnings("PublicField")
 public final class HillsCloseParams {
-    public static float colorR;
-    public static float colorG;
-    public static float colorB;
-    public static int material;
+    public static float uStart;
+    public static float vStart;
+    public static float uEnd;
+    public static int layer;
     private static float spare;
 }

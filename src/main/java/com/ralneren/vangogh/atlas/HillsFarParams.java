@@ -1,13 +1,13 @@
 package com.ralneren.vangogh.atlas;
 
 /**
- * Filled in by ParamDefaults.initParams; HillsFar.draw reads these fields, alpha included.
+ * Filled in by ParamDefaults.initParams; HillsFar.draw reads these fields.
  */
 @SuppressWarnings("PublicField")
 public final class HillsFarParams {
-    public static float colorR;
-    public static float colorG;
-    public static float colorB;
-    public static float alpha;
-    public static int material;
+    public static float uStart;
+    public static float vStart;
+    public static float uEnd;
+    public static float vEnd;
+    public static int layer;
 }

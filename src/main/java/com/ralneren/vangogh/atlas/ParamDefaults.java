@@ -26,14 +26,13 @@ public final class ParamDefaults {
         // Layer 2 regions: C is used by Cypress and O by Moon.
         UvRegionLowerC.uStart = 0.3305664f; UvRegionLowerC.vStart = 0.33154297f; UvRegionLowerC.uEnd = 0.6694336f; UvRegionLowerC.layer = 2;
         UvRegionLowerO.uStart = 0.115234375f; UvRegionLowerO.vStart = 0.24023438f; UvRegionLowerO.uEnd = 0.21142578f; UvRegionLowerO.layer = 2;
-        // HillsFar passes material to context.getLayer where other layers pass a region's layer
-        // value.
-        HillsFarParams.colorR = 0.33544922f; HillsFarParams.colorG = 0.83496094f; HillsFarParams.colorB = 0.36328125f; HillsFarParams.alpha = 0.16503906f; HillsFarParams.material = 2;
+        // HillsFar passes its layer value to context.getLayer, as the region layers do.
+        HillsFarParams.uStart = 0.33544922f; HillsFarParams.vStart = 0.83496094f; HillsFarParams.uEnd = 0.36328125f; HillsFarParams.vEnd = 0.16503906f; HillsFarParams.layer = 2;
         // Layer 3 regions: Q is used by GroundClose and R by GroundFar.
         UvRegionLowerQ.uStart = 0.53027344f; UvRegionLowerQ.vStart = 0.96777344f; UvRegionLowerQ.uEnd = 0.096191406f; UvRegionLowerQ.layer = 3;
         UvRegionLowerR.uStart = 0.77441406f; UvRegionLowerR.vStart = 0.921875f; UvRegionLowerR.uEnd = 0.22558594f; UvRegionLowerR.layer = 3;
-        // HillsClose.draw reads these fields, and material picks its GL layer.
-        HillsCloseParams.colorR = 0.6303711f; HillsCloseParams.colorG = 0.7709961f; HillsCloseParams.colorB = 0.14013672f; HillsCloseParams.material = 3;
+        // HillsClose.draw reads these fields, and layer picks its GL layer.
+        HillsCloseParams.uStart = 0.6303711f; HillsCloseParams.vStart = 0.7709961f; HillsCloseParams.uEnd = 0.14013672f; HillsCloseParams.layer = 3;
 
     }
 }

@@ -1,7 +1,7 @@
 package com.ralneren.vangogh.atlas;
 
 /**
- * HillsCloseParams' colors from the secondary table, moved one field on: colorR 0.6298828 is
+ * HillsCloseParams' values from the secondary table, moved one field on: uStart 0.6298828 is
  * vStart here.
  */
 public final class UvRegionLowerAA {

@@ -1,8 +1,7 @@
 package com.ralneren.vangogh.atlas;
 
 /**
- * HillsFarParams as the secondary table sets it: colorR, colorG, colorB, alpha become uStart,
- * vStart, uEnd, vEnd.
+ * HillsFarParams as the secondary table sets it, field for field.
  */
 public final class UvRegionLowerAB {
     private static float uStart = 0.3359375f;

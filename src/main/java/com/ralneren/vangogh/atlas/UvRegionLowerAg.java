@@ -1,7 +1,7 @@
 package com.ralneren.vangogh.atlas;
 
 /**
- * HillsCloseParams' primary colors after a leading 0: colorR 0.62890625 is vStart here.
+ * HillsCloseParams' primary values after a leading 0: uStart 0.62890625 is vStart here.
  */
 public final class UvRegionLowerAg {
     private static float uStart = 0;

@@ -1,7 +1,7 @@
 package com.ralneren.vangogh.atlas;
 
 /**
- * HillsFarParams from the primary table, field for field; layer 2 matches material 2.
+ * HillsFarParams from the primary table, field for field, layer 2 included.
  */
 public final class UvRegionLowerAh {
     private static float uStart = 0.3359375f;

@@ -101,13 +101,13 @@ public final class UvRegionTablePrimary {
         UvRegionLowerO.uEnd = 0.21289062f;
         UvRegionLowerO.layer = 2;
 
-        // Same four numbers, in order, as UvRegionLowerAh's uStart, vStart, uEnd and vEnd;
-        // material 2 matches its layer.
-        HillsFarParams.colorR = 0.3359375f;
-        HillsFarParams.colorG = 0.8339844f;
-        HillsFarParams.colorB = 0.36328125f;
-        HillsFarParams.alpha = 0.16601562f;
-        HillsFarParams.material = 2;
+        // Same four numbers, in order, as UvRegionLowerAh's uStart, vStart, uEnd and vEnd, and
+        // the same layer 2.
+        HillsFarParams.uStart = 0.3359375f;
+        HillsFarParams.vStart = 0.8339844f;
+        HillsFarParams.uEnd = 0.36328125f;
+        HillsFarParams.vEnd = 0.16601562f;
+        HillsFarParams.layer = 2;
 
         UvRegionLowerQ.uStart = 0.52734375f;
         UvRegionLowerQ.vStart = 0.96875f;
@@ -119,10 +119,10 @@ public final class UvRegionTablePrimary {
         UvRegionLowerR.uEnd = 0.2265625f;
         UvRegionLowerR.layer = 3;
 
-        // colorR, colorG and colorB equal vStart, uEnd and vEnd of UvRegionLowerAg.
-        HillsCloseParams.colorR = 0.62890625f;
-        HillsCloseParams.colorG = 0.7714844f;
-        HillsCloseParams.colorB = 0.140625f;
-        HillsCloseParams.material = 3;
+        // uStart, vStart and uEnd equal vStart, uEnd and vEnd of UvRegionLowerAg.
+        HillsCloseParams.uStart = 0.62890625f;
+        HillsCloseParams.vStart = 0.7714844f;
+        HillsCloseParams.uEnd = 0.140625f;
+        HillsCloseParams.layer = 3;
     }
 }

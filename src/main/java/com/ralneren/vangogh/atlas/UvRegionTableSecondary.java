@@ -100,11 +100,11 @@ public final class UvRegionTableSecondary {
         UvRegionLowerO.layer = 2;
 
         // These four numbers, in order, are the fields of UvRegionLowerAB.
-        HillsFarParams.colorR = 0.3359375f;
-        HillsFarParams.colorG = 0.83496094f;
-        HillsFarParams.colorB = 0.36328125f;
-        HillsFarParams.alpha = 0.16503906f;
-        HillsFarParams.material = 2;
+        HillsFarParams.uStart = 0.3359375f;
+        HillsFarParams.vStart = 0.83496094f;
+        HillsFarParams.uEnd = 0.36328125f;
+        HillsFarParams.vEnd = 0.16503906f;
+        HillsFarParams.layer = 2;
 
         UvRegionLowerQ.uStart = 0.5292969f;
         UvRegionLowerQ.vStart = 0.96777344f;
@@ -116,11 +116,11 @@ public final class UvRegionTableSecondary {
         UvRegionLowerR.uEnd = 0.22558594f;
         UvRegionLowerR.layer = 3;
 
-        // colorR, colorG and colorB equal vStart, uEnd and vEnd of UvRegionLowerAA.
-        HillsCloseParams.colorR = 0.6298828f;
-        HillsCloseParams.colorG = 0.7714844f;
-        HillsCloseParams.colorB = 0.140625f;
-        HillsCloseParams.material = 3;
+        // uStart, vStart and uEnd equal vStart, uEnd and vEnd of UvRegionLowerAA.
+        HillsCloseParams.uStart = 0.6298828f;
+        HillsCloseParams.vStart = 0.7714844f;
+        HillsCloseParams.uEnd = 0.140625f;
+        HillsCloseParams.layer = 3;
     }
 
 }

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class HoneycombWallpaperPreferenceActivity extends PreferenceActivity {
     
-    private List headers;
+    private List<Header> headers;
     
     @Override
     protected boolean isValidFragment(final String fragmentName) {
@@ -30,7 +30,7 @@ public class HoneycombWallpaperPreferenceActivity extends PreferenceActivity {
     }
     
     @Override
-    public void onBuildHeaders(List target) {
+    public void onBuildHeaders(List<Header> target) {
         loadHeadersFromResource(R.xml.prefs_headers, target);
         // Stays null until headers are built, and in that case onResume skips the switch.
         headers = target;
@@ -49,10 +49,10 @@ public class HoneycombWallpaperPreferenceActivity extends PreferenceActivity {
         String fragmentName = getIntent().getStringExtra(":android:show_fragment");
         
         if (fragmentName != null && headers != null) {
-            for (Object header : headers) {
-                // The list is raw, so each entry is cast to Header. The first match wins.
-                if (fragmentName.equals(((Header) header).fragment)) {
-                    switchToHeader((Header) header);
+            for (Header header : headers) {
+                // The first match wins.
+                if (fragmentName.equals(header.fragment)) {
+                    switchToHeader(header);
                     break;
                 }
             }

@@ -25,19 +25,20 @@ public final class Background extends Layer {
         final LeafNode leafNode = new LeafNode("background");
         // x is 0 and y is about 0.182; unlike most layers, these are not written as halves.
         leafNode.setPosition(0f, 0.18194443f);
-        final GeometryNode path = (GeometryNode) context.engine.controller.createBinding(leafNode);
-        path.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
+        final GeometryNode geometry =
+                (GeometryNode) context.engine.controller.createBinding(leafNode);
+        geometry.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
         // Uses atlas region P from ParamDefaults, so initParams must run before this.
         final VertexBuffer vertexBuffer =
                 context.quadMeshBuilder.createQuad(context.vertexFormat, 0f, UvRegionLowerP.uStart,
                         UvRegionLowerP.vStart, UvRegionLowerP.uEnd, width, bufferRegistry);
-        final GlLayerWrapper blendMode = context.getLayer(UvRegionLowerP.layer);
-        path.setVertexFormat(context.vertexFormat);
-        path.setVertexBuffer(vertexBuffer);
-        path.setIndexBuffer(context.indexBuffer);
-        path.setLayer(blendMode);
+        final GlLayerWrapper layer = context.getLayer(UvRegionLowerP.layer);
+        geometry.setVertexFormat(context.vertexFormat);
+        geometry.setVertexBuffer(vertexBuffer);
+        geometry.setIndexBuffer(context.indexBuffer);
+        geometry.setLayer(layer);
         // Group 0 is the lowest group number among these layers; the others use 30 to 100.
-        path.attachToGroup(0);
+        geometry.attachToGroup(0);
         parent.addChild(leafNode);
     }
 }

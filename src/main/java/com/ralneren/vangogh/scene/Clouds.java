@@ -20,20 +20,21 @@ public final class Clouds extends Layer {
         final LeafNode leafNode = new LeafNode("clouds");
         // Written directly rather than as halves, unlike most other layers.
         leafNode.setPosition(0.065f, 0.45f);
-        final GeometryNode path = (GeometryNode) context.engine.controller.createBinding(leafNode);
-        path.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
+        final GeometryNode geometry =
+                (GeometryNode) context.engine.controller.createBinding(leafNode);
+        geometry.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
         // Uses atlas region B, which is set in ParamDefaults.initParams; that must run before
         // draw.
         final VertexBuffer vertexBuffer =
                 context.quadMeshBuilder.createQuad(context.vertexFormat, 0, UvRegionLowerB.uStart,
                         UvRegionLowerB.vStart, UvRegionLowerB.uEnd, 1f, bufferRegistry);
-        final GlLayerWrapper blendMode = context.getLayer(UvRegionLowerB.layer);
-        path.setVertexFormat(context.vertexFormat);
-        path.setVertexBuffer(vertexBuffer);
-        path.setIndexBuffer(context.indexBuffer);
-        path.setLayer(blendMode);
+        final GlLayerWrapper layer = context.getLayer(UvRegionLowerB.layer);
+        geometry.setVertexFormat(context.vertexFormat);
+        geometry.setVertexBuffer(vertexBuffer);
+        geometry.setIndexBuffer(context.indexBuffer);
+        geometry.setLayer(layer);
         // Group 50 sits between HillsClose (40) and GroundFar (60).
-        path.attachToGroup(50);
+        geometry.attachToGroup(50);
         parent.addChild(leafNode);
     }
 }

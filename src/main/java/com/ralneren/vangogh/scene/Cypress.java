@@ -20,19 +20,20 @@ public final class Cypress extends Layer {
         final LeafNode leafNode = new LeafNode("cypress");
         // Written as half of 0.55, which gives x = 0.275; y stays at zero.
         leafNode.setPosition(0.55f * 0.5f, 0f);
-        final GeometryNode path = (GeometryNode) context.engine.controller.createBinding(leafNode);
-        path.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
+        final GeometryNode geometry =
+                (GeometryNode) context.engine.controller.createBinding(leafNode);
+        geometry.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
         // Uses atlas region C, a layer 2 region that is set in ParamDefaults.initParams.
         final VertexBuffer vertexBuffer =
                 context.quadMeshBuilder.createQuad(context.vertexFormat, 0, UvRegionLowerC.uStart,
                         UvRegionLowerC.vStart, UvRegionLowerC.uEnd, 1f, bufferRegistry);
-        final GlLayerWrapper blendMode = context.getLayer(UvRegionLowerC.layer);
-        path.setVertexFormat(context.vertexFormat);
-        path.setVertexBuffer(vertexBuffer);
-        path.setIndexBuffer(context.indexBuffer);
-        path.setLayer(blendMode);
+        final GlLayerWrapper layer = context.getLayer(UvRegionLowerC.layer);
+        geometry.setVertexFormat(context.vertexFormat);
+        geometry.setVertexBuffer(vertexBuffer);
+        geometry.setIndexBuffer(context.indexBuffer);
+        geometry.setLayer(layer);
         // Group 90 sits between GroundClose (80) and Moon (100).
-        path.attachToGroup(90);
+        geometry.attachToGroup(90);
         parent.addChild(leafNode);
     }
 }

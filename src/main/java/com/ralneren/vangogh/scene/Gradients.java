@@ -23,26 +23,26 @@ public final class Gradients extends Layer {
      * Builds one gradient quad from a region's layer and u/v values, placed at (x, y).
      */
     private void drawGradient(final String name, final RenderQueue renderQueue,
-                              final GroupNode parent, final int material, final float uStart,
+                              final GroupNode parent, final int layerIndex, final float uStart,
                               final float vStart, final float uEnd, final float vEnd,
                               final float x, final float y) {
         // The buffer registry is fetched again on each call, once per gradient.
         final BufferRegistry bufferRegistry = context.getRenderer().getBufferRegistry();
-        final GlLayerWrapper blendMode = context.getLayer(material);
+        final GlLayerWrapper layer = context.getLayer(layerIndex);
         final LeafNode leafNode = new LeafNode(name);
         leafNode.setPosition(x, y);
-        final GeometryNode path = (GeometryNode) renderQueue.createBinding(leafNode);
-        path.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
+        final GeometryNode geometry = (GeometryNode) renderQueue.createBinding(leafNode);
+        geometry.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
         final VertexBuffer vertexBuffer =
                 context.quadMeshBuilder.createQuad(context.vertexFormat, uStart, vStart, uEnd,
                         vEnd, 1f, bufferRegistry);
-        path.setVertexFormat(context.vertexFormat);
-        path.setVertexBuffer(vertexBuffer);
-        path.setIndexBuffer(context.indexBuffer);
-        path.setLayer(blendMode);
+        geometry.setVertexFormat(context.vertexFormat);
+        geometry.setVertexBuffer(vertexBuffer);
+        geometry.setIndexBuffer(context.indexBuffer);
+        geometry.setLayer(layer);
         // All five gradients share group 70, which sits between GroundFar (60) and GroundClose
         // (80).
-        path.attachToGroup(70);
+        geometry.attachToGroup(70);
         parent.addChild(leafNode);
     }
 

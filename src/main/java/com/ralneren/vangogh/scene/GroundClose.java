@@ -20,19 +20,20 @@ public final class GroundClose extends Layer {
         final LeafNode leafNode = new LeafNode("ground_close");
         // 0.26 * 0.5 gives x = 0.13. GroundFar shares this x and only lifts y to 0.015.
         leafNode.setPosition(0.26f * 0.5f, 0f);
-        final GeometryNode path = (GeometryNode) context.engine.controller.createBinding(leafNode);
-        path.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
+        final GeometryNode geometry =
+                (GeometryNode) context.engine.controller.createBinding(leafNode);
+        geometry.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
         final VertexBuffer vertexBuffer =
                 context.quadMeshBuilder.createQuad(context.vertexFormat, 0, UvRegionLowerQ.uStart,
                         UvRegionLowerQ.vStart, UvRegionLowerQ.uEnd, 1f, bufferRegistry);
         // Uses region Q's layer value, which is 3, from ParamDefaults.
-        final GlLayerWrapper blendMode = context.getLayer(UvRegionLowerQ.layer);
-        path.setVertexFormat(context.vertexFormat);
-        path.setVertexBuffer(vertexBuffer);
-        path.setIndexBuffer(context.indexBuffer);
-        path.setLayer(blendMode);
+        final GlLayerWrapper layer = context.getLayer(UvRegionLowerQ.layer);
+        geometry.setVertexFormat(context.vertexFormat);
+        geometry.setVertexBuffer(vertexBuffer);
+        geometry.setIndexBuffer(context.indexBuffer);
+        geometry.setLayer(layer);
         // Group 80 sits between the gradients (70) and Cypress (90).
-        path.attachToGroup(80);
+        geometry.attachToGroup(80);
         parent.addChild(leafNode);
     }
 }

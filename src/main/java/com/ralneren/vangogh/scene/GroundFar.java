@@ -20,19 +20,20 @@ public final class GroundFar extends Layer {
         final LeafNode leafNode = new LeafNode("ground_far");
         // Same x as GroundClose (0.13), with y = 0.03 * 0.5 = 0.015.
         leafNode.setPosition(0.26f * 0.5f, 0.03f * 0.5f);
-        final GeometryNode path = (GeometryNode) context.engine.controller.createBinding(leafNode);
-        path.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
+        final GeometryNode geometry =
+                (GeometryNode) context.engine.controller.createBinding(leafNode);
+        geometry.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
         final VertexBuffer vertexBuffer =
                 context.quadMeshBuilder.createQuad(context.vertexFormat, 0, UvRegionLowerR.uStart,
                         UvRegionLowerR.vStart, UvRegionLowerR.uEnd, 1f, bufferRegistry);
         // Uses region R's layer value, which is 3, from ParamDefaults.
-        final GlLayerWrapper blendMode = context.getLayer(UvRegionLowerR.layer);
-        path.setVertexFormat(context.vertexFormat);
-        path.setVertexBuffer(vertexBuffer);
-        path.setIndexBuffer(context.indexBuffer);
-        path.setLayer(blendMode);
+        final GlLayerWrapper layer = context.getLayer(UvRegionLowerR.layer);
+        geometry.setVertexFormat(context.vertexFormat);
+        geometry.setVertexBuffer(vertexBuffer);
+        geometry.setIndexBuffer(context.indexBuffer);
+        geometry.setLayer(layer);
         // Group 60 sits between Clouds (50) and the gradients (70).
-        path.attachToGroup(60);
+        geometry.attachToGroup(60);
         parent.addChild(leafNode);
     }
 }

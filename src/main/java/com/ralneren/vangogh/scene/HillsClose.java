@@ -20,23 +20,23 @@ public final class HillsClose extends Layer {
         final LeafNode leafNode = new LeafNode("hills_close");
         // The halves work out to x = 0.41 and y = 0.18.
         leafNode.setPosition(0.82f * 0.5f, 0.36f * 0.5f);
-        final GeometryNode path = (GeometryNode) context.engine.controller.createBinding(leafNode);
-        path.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
+        final GeometryNode geometry =
+                (GeometryNode) context.engine.controller.createBinding(leafNode);
+        geometry.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
         // All three float arguments come from HillsCloseParams, so ParamDefaults.initParams must
         // have assigned them before draw runs.
         final VertexBuffer vertexBuffer =
                 context.quadMeshBuilder.createQuad(context.vertexFormat, 0,
-                        HillsCloseParams.colorR, HillsCloseParams.colorG,
-                        HillsCloseParams.colorB, 1f, bufferRegistry);
-        // material selects the GL layer here, where region-based layers use a region's layer
-        // value.
-        final GlLayerWrapper blendMode = context.getLayer(HillsCloseParams.material);
-        path.setVertexFormat(context.vertexFormat);
-        path.setVertexBuffer(vertexBuffer);
-        path.setIndexBuffer(context.indexBuffer);
-        path.setLayer(blendMode);
+                        HillsCloseParams.uStart, HillsCloseParams.vStart,
+                        HillsCloseParams.uEnd, 1f, bufferRegistry);
+        // The layer value selects the GL layer, as in the region-based layers.
+        final GlLayerWrapper layer = context.getLayer(HillsCloseParams.layer);
+        geometry.setVertexFormat(context.vertexFormat);
+        geometry.setVertexBuffer(vertexBuffer);
+        geometry.setIndexBuffer(context.indexBuffer);
+        geometry.setLayer(layer);
         // Group 40 sits between HillsFar (30) and Clouds (50).
-        path.attachToGroup(40);
+        geometry.attachToGroup(40);
         parent.addChild(leafNode);
     }
 }

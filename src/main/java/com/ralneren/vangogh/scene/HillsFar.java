@@ -20,21 +20,22 @@ public final class HillsFar extends Layer {
         final LeafNode leafNode = new LeafNode("hills_far");
         // The halves work out to x = 0.98 and y = 0.265.
         leafNode.setPosition(1.96f * 0.5f, 0.53f * 0.5f);
-        final GeometryNode path = (GeometryNode) context.engine.controller.createBinding(leafNode);
-        path.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
+        final GeometryNode geometry =
+                (GeometryNode) context.engine.controller.createBinding(leafNode);
+        geometry.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
         // Four HillsFarParams values fill the four slots that the other layers fill with 0 plus
         // three region values.
         final VertexBuffer vertexBuffer =
-                context.quadMeshBuilder.createQuad(context.vertexFormat, HillsFarParams.colorR,
-                        HillsFarParams.colorG, HillsFarParams.colorB, HillsFarParams.alpha, 1f,
+                context.quadMeshBuilder.createQuad(context.vertexFormat, HillsFarParams.uStart,
+                        HillsFarParams.vStart, HillsFarParams.uEnd, HillsFarParams.vEnd, 1f,
                         bufferRegistry);
-        final GlLayerWrapper blendMode = context.getLayer(HillsFarParams.material);
-        path.setVertexFormat(context.vertexFormat);
-        path.setVertexBuffer(vertexBuffer);
-        path.setIndexBuffer(context.indexBuffer);
-        path.setLayer(blendMode);
+        final GlLayerWrapper layer = context.getLayer(HillsFarParams.layer);
+        geometry.setVertexFormat(context.vertexFormat);
+        geometry.setVertexBuffer(vertexBuffer);
+        geometry.setIndexBuffer(context.indexBuffer);
+        geometry.setLayer(layer);
         // Group 30 is the lowest group number after Background's 0.
-        path.attachToGroup(30);
+        geometry.attachToGroup(30);
         parent.addChild(leafNode);
     }
 }

@@ -2,6 +2,7 @@ package com.ralneren.vangogh.scene;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.util.DisplayMetrics;
 
 import com.ralneren.fmj.gl.GlLayerWrapper;
 import com.ralneren.fmj.core.GroupNode;
@@ -204,12 +205,15 @@ public final class LayerContext {
         int drawable3 = R.drawable.tex1440_3;
 
         // atlas layout and textures are chosen by screen density and size
-        if (densityDpi < 240 && screenSize < 3) {
+        if (densityDpi < DisplayMetrics.DENSITY_HIGH
+                && screenSize < Configuration.SCREENLAYOUT_SIZE_LARGE) {
             // Inside this branch, a density below 160 dpi together with an undefined or small size
             // (0 or 1) picks the 360 set. Anything else that passed the outer test, for example
             // 160 dpi on a normal screen, picks the 720 set.
-            if (densityDpi < 160 && screenSize < 2) {
-                if (densityDpi < 160 || screenSize < 2) {
+            if (densityDpi < DisplayMetrics.DENSITY_MEDIUM
+                    && screenSize < Configuration.SCREENLAYOUT_SIZE_NORMAL) {
+                if (densityDpi < DisplayMetrics.DENSITY_MEDIUM
+                        || screenSize < Configuration.SCREENLAYOUT_SIZE_NORMAL) {
                     // The atlas region and hill parameter fields are static, so these writes
                     // affect every LayerContext; whichever constructor or reloadTextures call runs
                     // last decides them. Only the fields written here change; anything else in
@@ -299,11 +303,11 @@ public final class LayerContext {
                     UvRegionLowerO.uEnd = 0.21289062f;
                     UvRegionLowerO.layer = 2;
 
-                    HillsFarParams.colorR = 0.3359375f;
-                    HillsFarParams.colorG = 0.8339844f;
-                    HillsFarParams.colorB = 0.36328125f;
-                    HillsFarParams.alpha = 0.16601562f;
-                    HillsFarParams.material = 2;
+                    HillsFarParams.uStart = 0.3359375f;
+                    HillsFarParams.vStart = 0.8339844f;
+                    HillsFarParams.uEnd = 0.36328125f;
+                    HillsFarParams.vEnd = 0.16601562f;
+                    HillsFarParams.layer = 2;
 
                     UvRegionLowerQ.uStart = 0.52734375f;
                     UvRegionLowerQ.vStart = 0.96875f;
@@ -315,10 +319,10 @@ public final class LayerContext {
                     UvRegionLowerR.uEnd = 0.2265625f;
                     UvRegionLowerR.layer = 3;
 
-                    HillsCloseParams.colorR = 0.62890625f;
-                    HillsCloseParams.colorG = 0.7714844f;
-                    HillsCloseParams.colorB = 0.140625f;
-                    HillsCloseParams.material = 3;
+                    HillsCloseParams.uStart = 0.62890625f;
+                    HillsCloseParams.vStart = 0.7714844f;
+                    HillsCloseParams.uEnd = 0.140625f;
+                    HillsCloseParams.layer = 3;
 
                     // Keep these three ids in step with the region values above; each branch pairs
                     // one texture set with its own layout.
@@ -414,11 +418,11 @@ public final class LayerContext {
                 UvRegionLowerO.uEnd = 0.21191406f;
                 UvRegionLowerO.layer = 2;
 
-                HillsFarParams.colorR = 0.3359375f;
-                HillsFarParams.colorG = 0.83496094f;
-                HillsFarParams.colorB = 0.36328125f;
-                HillsFarParams.alpha = 0.16503906f;
-                HillsFarParams.material = 2;
+                HillsFarParams.uStart = 0.3359375f;
+                HillsFarParams.vStart = 0.83496094f;
+                HillsFarParams.uEnd = 0.36328125f;
+                HillsFarParams.vEnd = 0.16503906f;
+                HillsFarParams.layer = 2;
 
                 UvRegionLowerQ.uStart = 0.5292969f;
                 UvRegionLowerQ.vStart = 0.96777344f;
@@ -430,10 +434,10 @@ public final class LayerContext {
                 UvRegionLowerR.uEnd = 0.22558594f;
                 UvRegionLowerR.layer = 3;
 
-                HillsCloseParams.colorR = 0.6298828f;
-                HillsCloseParams.colorG = 0.7714844f;
-                HillsCloseParams.colorB = 0.140625f;
-                HillsCloseParams.material = 3;
+                HillsCloseParams.uStart = 0.6298828f;
+                HillsCloseParams.vStart = 0.7714844f;
+                HillsCloseParams.uEnd = 0.140625f;
+                HillsCloseParams.layer = 3;
 
                 drawable1 = R.drawable.tex720_1;
                 drawable2 = R.drawable.tex720_2;
@@ -526,11 +530,11 @@ public final class LayerContext {
             UvRegionLowerO.uEnd = 0.21142578f;
             UvRegionLowerO.layer = 2;
 
-            HillsFarParams.colorR = 0.33544922f;
-            HillsFarParams.colorG = 0.83496094f;
-            HillsFarParams.colorB = 0.36328125f;
-            HillsFarParams.alpha = 0.16503906f;
-            HillsFarParams.material = 2;
+            HillsFarParams.uStart = 0.33544922f;
+            HillsFarParams.vStart = 0.83496094f;
+            HillsFarParams.uEnd = 0.36328125f;
+            HillsFarParams.vEnd = 0.16503906f;
+            HillsFarParams.layer = 2;
 
             UvRegionLowerQ.uStart = 0.53027344f;
             UvRegionLowerQ.vStart = 0.96777344f;
@@ -542,10 +546,10 @@ public final class LayerContext {
             UvRegionLowerR.uEnd = 0.22558594f;
             UvRegionLowerR.layer = 3;
 
-            HillsCloseParams.colorR = 0.6303711f;
-            HillsCloseParams.colorG = 0.7709961f;
-            HillsCloseParams.colorB = 0.14013672f;
-            HillsCloseParams.material = 3;
+            HillsCloseParams.uStart = 0.6303711f;
+            HillsCloseParams.vStart = 0.7709961f;
+            HillsCloseParams.uEnd = 0.14013672f;
+            HillsCloseParams.layer = 3;
 
             drawable1 = R.drawable.tex1440_1;
             drawable2 = R.drawable.tex1440_2;
@@ -691,11 +695,11 @@ public final class LayerContext {
         UvRegionLowerO.uEnd = 0.21142578f;
         UvRegionLowerO.layer = 2;
 
-        HillsFarParams.colorR = 0.33544922f;
-        HillsFarParams.colorG = 0.83496094f;
-        HillsFarParams.colorB = 0.36328125f;
-        HillsFarParams.alpha = 0.16503906f;
-        HillsFarParams.material = 2;
+        HillsFarParams.uStart = 0.33544922f;
+        HillsFarParams.vStart = 0.83496094f;
+        HillsFarParams.uEnd = 0.36328125f;
+        HillsFarParams.vEnd = 0.16503906f;
+        HillsFarParams.layer = 2;
 
         UvRegionLowerQ.uStart = 0.53027344f;
         UvRegionLowerQ.vStart = 0.96777344f;
@@ -707,10 +711,10 @@ public final class LayerContext {
         UvRegionLowerR.uEnd = 0.22558594f;
         UvRegionLowerR.layer = 3;
 
-        HillsCloseParams.colorR = 0.6303711f;
-        HillsCloseParams.colorG = 0.7709961f;
-        HillsCloseParams.colorB = 0.14013672f;
-        HillsCloseParams.material = 3;
+        HillsCloseParams.uStart = 0.6303711f;
+        HillsCloseParams.vStart = 0.7709961f;
+        HillsCloseParams.uEnd = 0.14013672f;
+        HillsCloseParams.layer = 3;
     }
 
     /**
@@ -790,9 +794,12 @@ public final class LayerContext {
         // Same three-way choice as the constructor. For example, 120 dpi on a small screen picks
         // tex360, 160 dpi on a normal screen picks tex720, and 240 dpi or any large or xlarge
         // screen picks tex1440.
-        if (densityDpi < 240 && screenSize < 3) {
-            if (densityDpi < 160 && screenSize < 2) {
-                if (densityDpi < 160 || screenSize < 2) {
+        if (densityDpi < DisplayMetrics.DENSITY_HIGH
+                && screenSize < Configuration.SCREENLAYOUT_SIZE_LARGE) {
+            if (densityDpi < DisplayMetrics.DENSITY_MEDIUM
+                    && screenSize < Configuration.SCREENLAYOUT_SIZE_NORMAL) {
+                if (densityDpi < DisplayMetrics.DENSITY_MEDIUM
+                        || screenSize < Configuration.SCREENLAYOUT_SIZE_NORMAL) {
                     UvRegionLowerB.uStart = 0.119140625f;
                     UvRegionLowerB.vStart = 0.7910156f;
                     UvRegionLowerB.uEnd = 0.36328125f;
@@ -878,11 +885,11 @@ public final class LayerContext {
                     UvRegionLowerO.uEnd = 0.21289062f;
                     UvRegionLowerO.layer = 2;
 
-                    HillsFarParams.colorR = 0.3359375f;
-                    HillsFarParams.colorG = 0.8339844f;
-                    HillsFarParams.colorB = 0.36328125f;
-                    HillsFarParams.alpha = 0.16601562f;
-                    HillsFarParams.material = 2;
+                    HillsFarParams.uStart = 0.3359375f;
+                    HillsFarParams.vStart = 0.8339844f;
+                    HillsFarParams.uEnd = 0.36328125f;
+                    HillsFarParams.vEnd = 0.16601562f;
+                    HillsFarParams.layer = 2;
 
                     UvRegionLowerQ.uStart = 0.52734375f;
                     UvRegionLowerQ.vStart = 0.96875f;
@@ -894,10 +901,10 @@ public final class LayerContext {
                     UvRegionLowerR.uEnd = 0.2265625f;
                     UvRegionLowerR.layer = 3;
 
-                    HillsCloseParams.colorR = 0.62890625f;
-                    HillsCloseParams.colorG = 0.7714844f;
-                    HillsCloseParams.colorB = 0.140625f;
-                    HillsCloseParams.material = 3;
+                    HillsCloseParams.uStart = 0.62890625f;
+                    HillsCloseParams.vStart = 0.7714844f;
+                    HillsCloseParams.uEnd = 0.140625f;
+                    HillsCloseParams.layer = 3;
 
                     drawable1 = R.drawable.tex360_1;
                     drawable2 = R.drawable.tex360_2;
@@ -989,11 +996,11 @@ public final class LayerContext {
                 UvRegionLowerO.uEnd = 0.21191406f;
                 UvRegionLowerO.layer = 2;
 
-                HillsFarParams.colorR = 0.3359375f;
-                HillsFarParams.colorG = 0.83496094f;
-                HillsFarParams.colorB = 0.36328125f;
-                HillsFarParams.alpha = 0.16503906f;
-                HillsFarParams.material = 2;
+                HillsFarParams.uStart = 0.3359375f;
+                HillsFarParams.vStart = 0.83496094f;
+                HillsFarParams.uEnd = 0.36328125f;
+                HillsFarParams.vEnd = 0.16503906f;
+                HillsFarParams.layer = 2;
 
                 UvRegionLowerQ.uStart = 0.5292969f;
                 UvRegionLowerQ.vStart = 0.96777344f;
@@ -1005,10 +1012,10 @@ public final class LayerContext {
                 UvRegionLowerR.uEnd = 0.22558594f;
                 UvRegionLowerR.layer = 3;
 
-                HillsCloseParams.colorR = 0.6298828f;
-                HillsCloseParams.colorG = 0.7714844f;
-                HillsCloseParams.colorB = 0.140625f;
-                HillsCloseParams.material = 3;
+                HillsCloseParams.uStart = 0.6298828f;
+                HillsCloseParams.vStart = 0.7714844f;
+                HillsCloseParams.uEnd = 0.140625f;
+                HillsCloseParams.layer = 3;
 
                 drawable1 = R.drawable.tex720_1;
                 drawable2 = R.drawable.tex720_2;
@@ -1100,11 +1107,11 @@ public final class LayerContext {
             UvRegionLowerO.uEnd = 0.21142578f;
             UvRegionLowerO.layer = 2;
 
-            HillsFarParams.colorR = 0.33544922f;
-            HillsFarParams.colorG = 0.83496094f;
-            HillsFarParams.colorB = 0.36328125f;
-            HillsFarParams.alpha = 0.16503906f;
-            HillsFarParams.material = 2;
+            HillsFarParams.uStart = 0.33544922f;
+            HillsFarParams.vStart = 0.83496094f;
+            HillsFarParams.uEnd = 0.36328125f;
+            HillsFarParams.vEnd = 0.16503906f;
+            HillsFarParams.layer = 2;
 
             UvRegionLowerQ.uStart = 0.53027344f;
             UvRegionLowerQ.vStart = 0.96777344f;
@@ -1116,10 +1123,10 @@ public final class LayerContext {
             UvRegionLowerR.uEnd = 0.22558594f;
             UvRegionLowerR.layer = 3;
 
-            HillsCloseParams.colorR = 0.6303711f;
-            HillsCloseParams.colorG = 0.7709961f;
-            HillsCloseParams.colorB = 0.14013672f;
-            HillsCloseParams.material = 3;
+            HillsCloseParams.uStart = 0.6303711f;
+            HillsCloseParams.vStart = 0.7709961f;
+            HillsCloseParams.uEnd = 0.14013672f;
+            HillsCloseParams.layer = 3;
 
             drawable1 = R.drawable.tex1440_1;
             drawable2 = R.drawable.tex1440_2;

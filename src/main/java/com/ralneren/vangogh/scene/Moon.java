@@ -20,19 +20,20 @@ public final class Moon extends Layer {
         final LeafNode leafNode = new LeafNode("moon");
         // The halves work out to x = 1.18 and y = 0.68.
         leafNode.setPosition(2.36f * 0.5f, 1.36f * 0.5f);
-        final GeometryNode path = (GeometryNode) context.engine.controller.createBinding(leafNode);
-        path.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
+        final GeometryNode geometry =
+                (GeometryNode) context.engine.controller.createBinding(leafNode);
+        geometry.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
         final VertexBuffer vertexBuffer =
                 context.quadMeshBuilder.createQuad(context.vertexFormat, 0f, UvRegionLowerO.uStart,
                         UvRegionLowerO.vStart, UvRegionLowerO.uEnd, 1f, bufferRegistry);
         // Uses region O's layer value, which is 2, from ParamDefaults.
-        final GlLayerWrapper blendMode = context.getLayer(UvRegionLowerO.layer);
-        path.setVertexFormat(context.vertexFormat);
-        path.setVertexBuffer(vertexBuffer);
-        path.setIndexBuffer(context.indexBuffer);
-        path.setLayer(blendMode);
+        final GlLayerWrapper layer = context.getLayer(UvRegionLowerO.layer);
+        geometry.setVertexFormat(context.vertexFormat);
+        geometry.setVertexBuffer(vertexBuffer);
+        geometry.setIndexBuffer(context.indexBuffer);
+        geometry.setLayer(layer);
         // Group 100 is the highest group number among these layers.
-        path.attachToGroup(100);
+        geometry.attachToGroup(100);
         parent.addChild(leafNode);
     }
 }

@@ -11,7 +11,7 @@ import com.ralneren.fmj.render.VertexWriter;
  * not run at the same time.
  */
 public class QuadMeshBuilder {
-    private VertexWriter meshBuilder = new VertexWriter();
+    private VertexWriter vertexWriter = new VertexWriter();
     
     private int textureWidth = 1024;
     private int textureHeight = 1024;
@@ -45,16 +45,16 @@ public class QuadMeshBuilder {
         // Height in pixels over 720: wd=128 at scale 1 gives wf ≈ 0.178.
         final float hf = invReferenceHeight * scale * ht;
         
-        meshBuilder.setup(vertexBuffer, vertexLayout);
+        vertexWriter.setup(vertexBuffer, vertexLayout);
         // Corners run counter-clockwise from bottom-left (y up), matching the triangle fan order.
-        meshBuilder.putPosition(0, 0, 0);
-        meshBuilder.putTexCoord(0, uStart, vEnd);
-        meshBuilder.putPosition(1, wf, 0);
-        meshBuilder.putTexCoord(1, uEnd, vEnd);
-        meshBuilder.putPosition(2, wf, hf);
-        meshBuilder.putTexCoord(2, uEnd, vStart);
-        meshBuilder.putPosition(3, 0, hf);
-        meshBuilder.putTexCoord(3, uStart, vStart);
+        vertexWriter.putPosition(0, 0, 0);
+        vertexWriter.putTexCoord(0, uStart, vEnd);
+        vertexWriter.putPosition(1, wf, 0);
+        vertexWriter.putTexCoord(1, uEnd, vEnd);
+        vertexWriter.putPosition(2, wf, hf);
+        vertexWriter.putTexCoord(2, uEnd, vStart);
+        vertexWriter.putPosition(3, 0, hf);
+        vertexWriter.putTexCoord(3, uStart, vStart);
         
         return vertexBuffer;
     }
@@ -80,15 +80,15 @@ public class QuadMeshBuilder {
         final float recenterY = -hf * recenter;
         final float recenterX = -wf * recenter;
         
-        meshBuilder.setup(vertexBuffer, vertexLayout);
-        meshBuilder.putPosition(0, recenterX, recenterY);
-        meshBuilder.putTexCoord(0, uStart, vStart);
-        meshBuilder.putPosition(1, wf, recenterY);
-        meshBuilder.putTexCoord(1, uEnd, vStart);
-        meshBuilder.putPosition(2, wf, hf);
-        meshBuilder.putTexCoord(2, uEnd, vEnd);
-        meshBuilder.putPosition(3, recenterX, hf);
-        meshBuilder.putTexCoord(3, uStart, vEnd);
+        vertexWriter.setup(vertexBuffer, vertexLayout);
+        vertexWriter.putPosition(0, recenterX, recenterY);
+        vertexWriter.putTexCoord(0, uStart, vStart);
+        vertexWriter.putPosition(1, wf, recenterY);
+        vertexWriter.putTexCoord(1, uEnd, vStart);
+        vertexWriter.putPosition(2, wf, hf);
+        vertexWriter.putTexCoord(2, uEnd, vEnd);
+        vertexWriter.putPosition(3, recenterX, hf);
+        vertexWriter.putTexCoord(3, uStart, vEnd);
         
         return vertexBuffer;
     }
@@ -121,15 +121,15 @@ public class QuadMeshBuilder {
         final float recenterY = -hf * recenter;
         final float recenterX = -wf * recenter;
         
-        meshBuilder.setup(vertexBuffer, vertexLayout);
-        meshBuilder.putPosition(0, recenterX, recenterY);
-        meshBuilder.putTexCoord(0, uStart, vStart);
-        meshBuilder.putPosition(1, wf, recenterY);
-        meshBuilder.putTexCoord(1, uEnd, vStart);
-        meshBuilder.putPosition(2, wf, hf);
-        meshBuilder.putTexCoord(2, uEnd, vEnd);
-        meshBuilder.putPosition(3, recenterX, hf);
-        meshBuilder.putTexCoord(3, uStart, vEnd);
+        vertexWriter.setup(vertexBuffer, vertexLayout);
+        vertexWriter.putPosition(0, recenterX, recenterY);
+        vertexWriter.putTexCoord(0, uStart, vStart);
+        vertexWriter.putPosition(1, wf, recenterY);
+        vertexWriter.putTexCoord(1, uEnd, vStart);
+        vertexWriter.putPosition(2, wf, hf);
+        vertexWriter.putTexCoord(2, uEnd, vEnd);
+        vertexWriter.putPosition(3, recenterX, hf);
+        vertexWriter.putTexCoord(3, uStart, vEnd);
         
         return vertexBuffer;
     }

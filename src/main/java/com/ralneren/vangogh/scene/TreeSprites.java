@@ -31,27 +31,27 @@ public final class TreeSprites extends Layer {
     private void addQuad(final String name, final RenderQueue renderQueue, final GroupNode groupNode, final int layerIndex, final float uStart,
             final float vStart, final float width, final float height, final float x, final float y) {
         final BufferRegistry bufferRegistry = context.getRenderer().getBufferRegistry();
-        final GlLayerWrapper layerWrapper = context.getLayer(layerIndex);
+        final GlLayerWrapper layer = context.getLayer(layerIndex);
         
         final LeafNode node = new LeafNode(name);
         node.setPosition(x, y);
         
         // The cast requires the render queue to bind leaf nodes to a GeometryNode; any other
         // binding type throws ClassCastException here.
-        final GeometryNode geom = (GeometryNode) renderQueue.createBinding(node);
+        final GeometryNode geometry = (GeometryNode) renderQueue.createBinding(node);
         
         // The quad's four corners, written in order around the edge, form two triangles as a fan.
-        geom.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
+        geometry.setPrimitive(PrimitiveType.PT_TRIANGLE_FAN);
         
         final VertexBuffer vertexBuffer = context.quadMeshBuilder.createQuad(context.vertexFormat, uStart, vStart, width, height, 1.0f, bufferRegistry);
         
-        geom.setVertexFormat(context.vertexFormat);
-        geom.setVertexBuffer(vertexBuffer);
+        geometry.setVertexFormat(context.vertexFormat);
+        geometry.setVertexBuffer(vertexBuffer);
         
-        geom.setIndexBuffer(context.indexBuffer);
+        geometry.setIndexBuffer(context.indexBuffer);
         
-        geom.setLayer(layerWrapper);
-        geom.attachToGroup(10);
+        geometry.setLayer(layer);
+        geometry.attachToGroup(10);
         
         groupNode.addChild(node);
     }

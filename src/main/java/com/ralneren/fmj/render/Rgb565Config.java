@@ -4,7 +4,7 @@ package com.ralneren.fmj.render;
  * An EGL config chooser for RGB565 with an optional 16-bit depth buffer.
  */
 final class Rgb565Config extends BitSizeConfigChooser {
-    private GLView view2;
+    private GLView view;
 
     /**
      * Init with color 565 and, if requested, depth 16.

@@ -30,7 +30,7 @@ public class TouchDispatcher extends Controller {
     private static boolean active;
     private float height;
     private float width;
-    private Camera currentPoint;
+    private Camera touchCamera;
     private float scaleX;
     private float scaleY;
     private HashMap activeTargets;
@@ -80,8 +80,8 @@ public class TouchDispatcher extends Controller {
         }
     }
 
-    private void setEngine(Camera engine) {
-        this.currentPoint = engine;
+    private void setTouchCamera(Camera camera) {
+        this.touchCamera = camera;
     }
 
     private boolean handleMotion(MotionEvent motionEvent) {
@@ -152,7 +152,7 @@ public class TouchDispatcher extends Controller {
                 // Converts pixels to normalized coordinates with y flipped. Example: 800x600 with
                 // x 400, y 0 gives (0, 1).
                 tempTransform.set(scaleX * event.x - 1.f, -(scaleY * event.y - 1.f));
-                currentPoint.setOrigin(tempTransform);
+                touchCamera.setOrigin(tempTransform);
                 GestureHandler target;
                 switch (event.action) {
                     case 1: // down

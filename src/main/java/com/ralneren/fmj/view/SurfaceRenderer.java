@@ -86,7 +86,7 @@ public class SurfaceRenderer extends Controller {
 
 			for (final TouchTarget target : (Collection<TouchTarget>) layerTargets) {
 				if (target.isActive()) {
-					final Camera cam = target.getTouch();
+					final Camera cam = target.getCamera();
 					final Collection members = target.getMembers();
 					for (final BitmapMeshSprite member : (Collection<BitmapMeshSprite>) members) {
 						member.draw(canvas, cam);

@@ -10,7 +10,7 @@ import java.util.HashSet;
  */
 public final class TouchTarget {
 
-	private Camera touch;
+	private Camera camera;
 	private String name;
 	private int targetId;
 	private HashSet members;
@@ -24,8 +24,8 @@ public final class TouchTarget {
 		this.active = true;
 	}
 
-	private void setTouch(Camera touch) {
-		this.touch = touch;
+	private void setCamera(Camera camera) {
+		this.camera = camera;
 	}
 
 	private String getName() {
@@ -51,8 +51,8 @@ public final class TouchTarget {
 		return this.members.add(member);
 	}
 
-	public final Camera getTouch() {
-		return touch;
+	public final Camera getCamera() {
+		return camera;
 	}
 
 	public final boolean removeMember(BitmapMeshSprite member) {

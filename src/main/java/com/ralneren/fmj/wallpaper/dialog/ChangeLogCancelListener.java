@@ -10,7 +10,7 @@ final class ChangeLogCancelListener implements DialogInterface.OnClickListener {
   private ChangeLogDialog dialog;
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
+  public final void onClick(DialogInterface dialogInterface, int which) {
     dialogInterface.cancel();
   }
 }

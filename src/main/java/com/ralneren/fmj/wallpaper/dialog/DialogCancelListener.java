@@ -10,7 +10,7 @@ final class DialogCancelListener implements DialogInterface.OnClickListener {
   private NoPickerDialog dialog;
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
+  public final void onClick(DialogInterface dialogInterface, int which) {
     dialogInterface.cancel();
   }
 }

@@ -73,19 +73,19 @@ public class RateDialog extends DialogFragment implements DialogInterface.OnClic
       long millisUntilNextPrompt = 259200000L; // 3 days
       editor.putLong(RATE_TIMES_LAUNCHED_KEY, launchCount);
 
-      long dateTimeRateLaunched = prefs.getLong(RATE_NEXT_PROMPT_KEY, 0);
+      long nextPromptTime = prefs.getLong(RATE_NEXT_PROMPT_KEY, 0);
       // A value of 0 means no prompt time has been stored yet, so the first prompt comes three
       // days later.
-      if (dateTimeRateLaunched == 0L) {
-        dateTimeRateLaunched = System.currentTimeMillis() + millisUntilNextPrompt;
-        editor.putLong(RATE_NEXT_PROMPT_KEY, dateTimeRateLaunched);
+      if (nextPromptTime == 0L) {
+        nextPromptTime = System.currentTimeMillis() + millisUntilNextPrompt;
+        editor.putLong(RATE_NEXT_PROMPT_KEY, nextPromptTime);
       }
 
       if (launchCount >= 3) {
-        long date_rate = System.currentTimeMillis();
-        if (System.currentTimeMillis() >= dateTimeRateLaunched) {
+        long now = System.currentTimeMillis();
+        if (System.currentTimeMillis() >= nextPromptTime) {
           // Each prompt pushes the next one three more days away.
-          editor.putLong(RATE_NEXT_PROMPT_KEY, date_rate + millisUntilNextPrompt);
+          editor.putLong(RATE_NEXT_PROMPT_KEY, now + millisUntilNextPrompt);
           return true;
         }
       }

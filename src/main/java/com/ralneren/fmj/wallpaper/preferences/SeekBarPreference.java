@@ -27,7 +27,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
     private String description;
     private int maxValue;
     private int minValue;
-    private int progressKey;
+    private int defaultValue;
     private SeekBar seekBar;
 
     /**
@@ -40,10 +40,10 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
         super(context, attrs);
         TypedArray ta  = context.obtainStyledAttributes(attrs, StyleableIds.seekBarPreference);
         // Index 0 min, 1 max, 2 fallback value, 3 description. Missing ones default to 0, 10 and
-        // 5. progressKey is the value getPersistedInt returns when nothing is stored.
+        // 5. defaultValue is the value getPersistedInt returns when nothing is stored.
         minValue = ta.getInt(0, DEFAULT_MIN);
         maxValue = ta.getInt(1, DEFAULT_MAX);
-        progressKey = ta.getInt(2, DEFAULT_PROGRESS);
+        defaultValue = ta.getInt(2, DEFAULT_PROGRESS);
         description = ta.getString(3);
         ta.recycle();
 
@@ -53,12 +53,12 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
     public CharSequence getSummary() {
         // The summary must be set and hold one integer placeholder: "Speed %d" with a stored 7
         // gives "Speed 7".
-        return String.format(super.getSummary().toString(), getPersistedInt(progressKey));
+        return String.format(super.getSummary().toString(), getPersistedInt(defaultValue));
     }
 
     @Override
     protected View onCreateDialogView() {
-        currentValue = getPersistedInt(progressKey);
+        currentValue = getPersistedInt(defaultValue);
         LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.dialog_seekbar, null);
 
@@ -88,7 +88,7 @@ public class SeekBarPreference extends DialogPreference implements SeekBar.OnSee
         // Rewrites the stored value. If nothing is stored yet, this writes the fallback value.
         super.onDependencyChanged(dependency, disableDependent);
         // Write the stored value back
-        persistInt(getPersistedInt(progressKey));
+        persistInt(getPersistedInt(defaultValue));
     }
 
     @Override
